@@ -1,0 +1,257 @@
+package com.company.muyanmall.ui.grouppurchase.details;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.company.muyanmall.R;
+import com.company.muyanmall.vodplayerview.widget.AliyunVodPlayerView;
+import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Binds the views of GoodsDetailsGroupActivity into its fields and wires its click handlers;
+ * unbind() undoes both. Each instance binds once and can be unbound once.
+ */
+public class GoodsDetailsGroupActivity_ViewBinding implements Unbinder {
+    private GoodsDetailsGroupActivity target;
+
+    /**
+     * These five views are kept only so unbind() can detach the click listeners set on them.
+     */
+    private View viewTvGoin;
+    private View viewLlBusinesses;
+    private View viewTvGroupPurchaseMore;
+    private View viewBtnGroup1;
+    private View viewBtnGroup2;
+
+    /**
+     * Binds against the window's decor view, so it must run after the activity has set its content
+     * view. Otherwise the required lookups below find nothing and throw.
+     */
+    public GoodsDetailsGroupActivity_ViewBinding(GoodsDetailsGroupActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Every lookup here is required. A missing id throws at once instead of leaving a null field,
+     * and the quoted "field '...'" or "method '...'" text names the failing binding in that error.
+     */
+    public GoodsDetailsGroupActivity_ViewBinding(final GoodsDetailsGroupActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.rl_top = Utils.findRequiredView(source, R.id.rl_top, "field 'rl_top'");
+        target.ll_goods_info = Utils.findRequiredView(source, R.id.ll_goods_info, "field 'll_goods_info'");
+        target.ll_goods_sku = Utils.findRequiredView(source, R.id.ll_goods_sku, "field 'll_goods_sku'");
+        target.ll_goods_shop = Utils.findRequiredView(source, R.id.ll_goods_shop, "field 'll_goods_shop'");
+        target.tv_text_details = Utils.findRequiredView(source, R.id.tv_text_details, "field 'tv_text_details'");
+        target.ll_bottom = Utils.findRequiredView(source, R.id.ll_bottom,"field 'll_bottom'");
+        target.scrollView_goods = Utils.findRequiredViewAsType(source, R.id.scrollView_goods, "field 'scrollView_goods'",
+                NestedScrollView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        // Field names and layout ids do not always match: main_banner comes from banner_goods, and
+        // the same applies to webview_goods, iv_goods_shop_head, tv_goods_shop_name and
+        // mAliyunVodPlayerView.
+        target.main_banner = Utils.findRequiredViewAsType(source, R.id.banner_goods, "field 'main_banner'", Banner.class);
+        target.tabl_goods = Utils.findRequiredViewAsType(source, R.id.tabl_goods, "field 'tabl_goods'",
+                TabLayout.class);
+        target.webview_goods = Utils.findRequiredViewAsType(source, R.id.webGoods, "field 'webview_goods'", WebView.class);
+
+        target.imgGif = Utils.findRequiredViewAsType(source, R.id.img_gif, "field 'imgGif'", GifImageView.class);
+        target.rl_goods_sku_choice = Utils.findRequiredViewAsType(source, R.id.rl_goods_sku_choice,"field 'rl_goods_sku_choice'", RelativeLayout.class);
+        target.rl_goods_parameter = Utils.findRequiredViewAsType(source, R.id.rl_goods_parameter,"field 'rl_goods_parameter'", RelativeLayout.class);
+
+        target.rv_goods_image = Utils.findRequiredViewAsType(source, R.id.rv_goods_image,"field 'rv_goods_image'", RecyclerView.class);
+        target.rv_goods_shop = Utils.findRequiredViewAsType(source, R.id.rv_goods_shop,"field 'rv_goods_shop'", RecyclerView.class);
+
+        target.cl_goods_evaluate = Utils.findRequiredViewAsType(source, R.id.cl_goods_evaluate,"field 'cl_goods_evaluate'", ConstraintLayout.class);
+        target.ll_goods_image_text = Utils.findRequiredViewAsType(source, R.id.ll_goods_image_text,"field 'll_goods_image_text'", LinearLayout.class);
+        target.ll_goods_after_sale = Utils.findRequiredViewAsType(source, R.id.ll_goods_after_sale,"field 'll_goods_after_sale'", LinearLayout.class);
+
+        target.tv_goods_evaluate_value  = Utils.findRequiredViewAsType(source, R.id.tv_goods_evaluate_value, "field 'tv_goods_evaluate_value'", TextView.class);
+        target.tv_goods_price = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tv_goods_price'", TextView.class);
+        target.tv_goods_member_price = Utils.findRequiredViewAsType(source, R.id.tv_goods_member_price, "field 'tv_goods_member_price'", TextView.class);
+        target.tv_goods_member_mode= Utils.findRequiredViewAsType(source, R.id.tv_goods_member_mode, "field 'tv_goods_member_mode'", TextView.class);
+        target.tv_goods_mode = Utils.findRequiredViewAsType(source, R.id.tv_goods_mode, "field 'tv_goods_mode'", TextView.class);
+        target.tv_goods_name = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tv_goods_name'", TextView.class);
+        target.tv_goods_sold_count = Utils.findRequiredViewAsType(source, R.id.tv_goods_sold_count, "field 'tv_goods_sold_count'", TextView.class);
+        target.tv_goods_evaluate_cout = Utils.findRequiredViewAsType(source, R.id.tv_goods_evaluate_cout, "field 'tv_goods_evaluate_cout'", TextView.class);
+
+        target.iv_evaluate_head = Utils.findRequiredViewAsType(source, R.id.iv_evaluate_head, "field 'iv_evaluate_head'", ImageView.class);
+
+        target.tv_goods_evaluate_name = Utils.findRequiredViewAsType(source, R.id.tv_goods_evaluate_name, "field 'tv_goods_evaluate_name'", TextView.class);
+        target.tv_goods_evaluate_sdk = Utils.findRequiredViewAsType(source, R.id.tv_goods_evaluate_sdk, "field 'tv_goods_evaluate_sdk'", TextView.class);
+        target.tv_goods_evaluate_content = Utils.findRequiredViewAsType(source, R.id.tv_goods_evaluate_content, "field 'tv_goods_evaluate_content'", TextView.class);
+
+        target.iv_goods_shop_head = Utils.findRequiredViewAsType(source, R.id.iv_goods_e_head, "field 'iv_goods_shop_head'", ImageView.class);
+        target.tv_goods_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_goods_e_name, "field 'tv_goods_shop_name'", TextView.class);
+        target.tv_goods_shop_number = Utils.findRequiredViewAsType(source, R.id.tv_goods_shop_number, "field 'tv_goods_shop_number'", TextView.class);
+        target.tv_goods_shop_sold_count = Utils.findRequiredViewAsType(source, R.id.tv_goods_shop_sold_count, "field 'tv_goods_shop_sold_count'", TextView.class);
+
+        target.tv_after_sale = Utils.findRequiredViewAsType(source, R.id.tv_after_sale, "field 'tv_after_sale'", TextView.class);
+        target.tv_freight_value = Utils.findRequiredViewAsType(source, R.id.tv_freight_value, "field 'tv_freight_value'", TextView.class);
+        target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        target.tv_cart_count = Utils.findRequiredViewAsType(source, R.id.tv_cart_count, "field 'tv_cart_count'", TextView.class);
+        target.iv_goods_collection = Utils.findRequiredViewAsType(source, R.id.iv_goods_collection, "field 'iv_goods_collection'", ImageView.class);
+        target.ll_goods_collection = Utils.findRequiredViewAsType(source, R.id.ll_goods_collection, "field 'll_goods_collection'", LinearLayout.class);
+        target.ll_goods_add_cart = Utils.findRequiredViewAsType(source, R.id.ll_goods_add_cart, "field 'll_goods_add_cart'", LinearLayout.class);
+        target.ll_goods_goto_cart = Utils.findRequiredViewAsType(source, R.id.ll_goods_goto_cart, "field 'll_goods_goto_cart'", LinearLayout.class);
+        target.iv_share = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'iv_share'", ImageView.class);
+        target.img_goods_mode_buy = Utils.findRequiredViewAsType(source, R.id.img_goods_mode_buy, "field 'img_goods_mode_buy'", ImageView.class);
+
+        target.rlFreightConfig = Utils.findRequiredViewAsType(source, R.id.rlFreightConfig, "field 'rlFreightConfig'", RelativeLayout.class);
+        target.rl_goods_content = Utils.findRequiredViewAsType(source, R.id.rl_goods_content, "field 'rl_goods_content'", RelativeLayout.class);
+
+        target.imgVideo=Utils.findRequiredViewAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+        target.mAliyunVodPlayerView=Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mAliyunVodPlayerView'", AliyunVodPlayerView.class);
+
+        // The same local `view` is reused for each click target, so it must be copied into its own
+        // field before the next lookup overwrites it.
+        view = Utils.findRequiredView(source, R.id.tv_goin, "method 'onClickGoIn'");
+        viewTvGoin = view;
+        // The anonymous listeners capture `target`, so each view holds a reference to the activity
+        // until unbind() clears the listener.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickGoIn();
+            }
+        });
+        view=Utils.findRequiredView(source, R.id.ll_businesses, "method 'onClickChat'");
+        viewLlBusinesses=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickChat();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.tv_group_purchase_more, "method 'onClickGroupPurchaseMore'");
+        viewTvGroupPurchaseMore = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickGroupPurchaseMore();
+            }
+        });
+
+        // btn_group1 and btn_group2 both call onClickDoGroupPurchase, so both buttons start the
+        // same action.
+        view = Utils.findRequiredView(source, R.id.btn_group1, "method 'onClickDoGroupPurchase'");
+        viewBtnGroup1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickDoGroupPurchase();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.btn_group2, "method 'onClickDoGroupPurchase'");
+        viewBtnGroup2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickDoGroupPurchase();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        GoodsDetailsGroupActivity target = this.target;
+        // The target is cleared before the fields are, so a second unbind() fails here instead of
+        // half-clearing again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Views are dropped so the activity holds none of them once unbound.
+        target.rl_top = null;
+        target.ll_goods_info = null;
+        target.ll_goods_sku = null;
+        target.ll_goods_shop = null;
+        target.tv_text_details = null;
+
+        target.ll_bottom=null;
+        target.scrollView_goods = null;
+        target.iv_back = null;
+        target.main_banner = null;
+        target.tabl_goods = null;
+        target.webview_goods = null;
+        target.imgGif = null;
+
+        target.rl_goods_sku_choice = null;
+        target.rl_goods_parameter = null;
+
+        target.rv_goods_image=null;
+        target.rv_goods_shop=null;
+        target.cl_goods_evaluate=null;
+        target.ll_goods_image_text=null;
+
+        target.ll_goods_after_sale=null;
+        target.tv_goods_evaluate_value=null;
+        target.tv_goods_price=null;
+        target.tv_goods_member_price=null;
+        target.tv_goods_member_mode=null;
+        target.tv_goods_mode=null;
+        target.tv_goods_name=null;
+
+        target.tv_goods_sold_count=null;
+        target.tv_goods_evaluate_cout=null;
+
+        target.iv_evaluate_head=null;
+        target.tv_goods_evaluate_name=null;
+        target.tv_goods_evaluate_sdk=null;
+        target.tv_goods_evaluate_content=null;
+
+        target.iv_goods_shop_head=null;
+        target.tv_goods_shop_name=null;
+        target.tv_goods_shop_number=null;
+        target.tv_goods_shop_sold_count=null;
+
+        target.tv_after_sale=null;
+        target.tv_freight_value=null;
+        target.tv_submit=null;
+        target.tv_cart_count=null;
+        target.iv_goods_collection=null;
+        target.ll_goods_collection=null;
+        target.ll_goods_add_cart = null;
+        target.ll_goods_goto_cart = null;
+
+        target.iv_share = null;
+        target.img_goods_mode_buy = null;
+
+        target.rlFreightConfig = null;
+
+        target.rl_goods_content = null;
+
+        target.imgVideo=null;
+        target.mAliyunVodPlayerView=null;
+
+        // The listener fields need no null check here. The constructor either assigned all five or
+        // threw before this object existed.
+        viewTvGoin.setOnClickListener(null);
+        viewTvGoin = null;
+        viewLlBusinesses.setOnClickListener(null);
+        viewLlBusinesses = null;
+        viewTvGroupPurchaseMore.setOnClickListener(null);
+        viewTvGroupPurchaseMore = null;
+        viewBtnGroup1.setOnClickListener(null);
+        viewBtnGroup1 = null;
+        viewBtnGroup2.setOnClickListener(null);
+        viewBtnGroup2 = null;
+    }
+}
