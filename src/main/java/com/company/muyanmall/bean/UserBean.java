@@ -122,12 +122,7 @@ public class UserBean implements Serializable{
         private String xdCode;
         private String phone;
         private String yqCode;
-        /**
-         * The field is spelled partnerLevelld while the accessors say PartnerLevelId. Mapping by
-         * field name and mapping by getter name therefore use different keys, and renaming either
-         * one changes which key is read.
-         */
-        private String partnerLevelld;
+        private String partnerLevelId;
         /**
          * Both upgrade times are boxed Longs that may be null; guard them before unboxing or
          * comparing.
@@ -211,11 +206,11 @@ public class UserBean implements Serializable{
         }
 
         public String getPartnerLevelId() {
-            return partnerLevelld;
+            return partnerLevelId;
         }
 
-        public void setPartnerLevelId(String partnerLevelld) {
-            this.partnerLevelld = partnerLevelld;
+        public void setPartnerLevelId(String partnerLevelId) {
+            this.partnerLevelId = partnerLevelId;
         }
 
         public Long getUpgradeTime() {

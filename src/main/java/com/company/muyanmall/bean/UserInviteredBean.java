@@ -1,0 +1,4 @@
+package com.company.muyanmall.bean;
+
+public class UserInviteredBean {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Hyphenate IM SDK's EMConversation (native SDK cannot load on the JVM): the messages exchanged with one user, kept in memory.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMConversation {
+
+    public enum EMConversationType {
+        Chat
+    }
+
+    private final List<EMMessage> messages = new ArrayList<>();
+
+    EMConversation() {
+    }
+
+    synchronized void append(EMMessage message) {
+        messages.add(message);
+    }
+
+    /** Oldest first. */
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    public synchronized void markAllMessagesAsRead() {
+        for (EMMessage message : messages) {
+            message.unread = false;
+        }
+    }
+}
