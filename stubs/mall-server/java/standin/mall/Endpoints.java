@@ -30,7 +30,6 @@ final class Endpoints {
             return w;
         });
         s.route("small/index/eventLayout", r -> st.data.get("layout"));
-        s.route("small/eventApi/lodgoodsList", r -> goodsPage(st, r));
         s.route("small/eventApi/goodsList", r -> goodsPage(st, r));
         s.route("small/sellPoint/first", r -> {
             st.list("sellPoints").add(MallServer.GSON.toJsonTree(r.form));
@@ -49,12 +48,18 @@ final class Endpoints {
         s.route("small/distribution/shareHomeLevel", r -> {
             JsonObject user = user(st, r);
             JsonObject level = new JsonObject();
-            // the promotion pop-up shows for users below partner level
-            int userLevel = user.get("vipLevel").getAsInt();
+            // level 1: plain user (invite friends), 2 and 3: partner levels 1 and 2
+            int userLevel = 1 + user.get("partnerLevelId").getAsInt();
             level.addProperty("pop", userLevel < 3);
             level.addProperty("userLevel", userLevel);
             return level;
         });
+        OrderEndpoints.register(s);
+        DiscoverEndpoints.register(s);
+        UserEndpoints.register(s);
+        AccountEndpoints.register(s);
+        CatalogueEndpoints.register(s);
+        CommerceEndpoints.register(s);
     }
 
     /** The signed-in user of the request's token. */

@@ -25,10 +25,19 @@ public class MallState {
     private int nextId = 1000;
 
     MallState() {
-        try (Reader in = new InputStreamReader(MallState.class.getResourceAsStream("/mall-seed.json"), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(in).getAsJsonObject();
+        data = read("/mall-seed.json");
+    }
+
+    /** Adds the lists and values of another seed file (one per area of endpoints). */
+    public void seed(String resource) {
+        read(resource).entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+    }
+
+    private static JsonObject read(String resource) {
+        try (Reader in = new InputStreamReader(MallState.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("mall-seed.json", e);
+            throw new IllegalStateException(resource, e);
         }
     }
 

@@ -315,8 +315,9 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             }
             mDialog = createDialog(mContext);
             mDialog.setContentView(mContentView);
-            mDialog.setCancelable(mCancelable);
+            // 顺序要紧：setCanceledOnTouchOutside(true) 会把 cancelable 一并打开
             mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+            mDialog.setCancelable(mCancelable);
             for (OnShowListener listener : mOnShowListeners) {
                 mDialog.addOnShowListener(listener);
             }

@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.company.base.BaseActivity;
 import com.company.muyanmall.MainApplication;
 import com.company.muyanmall.R;
@@ -106,5 +107,18 @@ public class PartnerLevelSuccessActivity extends BaseActivity<PartnerLevelSucces
         // The response is not inspected. The user is refreshed whatever the callback returned, but
         // not when the request failed.
         mPresenter.getUserAutoRegister();
+    }
+
+    @Override
+    public void showLoading(String title) {
+    }
+
+    @Override
+    public void stopLoading() {
+    }
+
+    @Override
+    public void showErrorTip(String msg) {
+        ToastUtils.showShort(msg);
     }
 }

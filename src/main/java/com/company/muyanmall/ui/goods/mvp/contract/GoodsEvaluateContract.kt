@@ -22,7 +22,7 @@ interface GoodsEvaluateContract {
 
     interface View : BaseView {
 
-        fun returnGoodsEvaluateBean(goodsEvaluateBean: GoodsEvaluateBean)
+        fun returnGoodsEvaluateBean(goodsEvaluateBean: GoodsEvaluateBean?)
 
     }
 

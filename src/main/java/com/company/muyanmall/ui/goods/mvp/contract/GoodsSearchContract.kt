@@ -23,16 +23,16 @@ interface GoodsSearchContract {
          * throws NullPointerException there.
          */
         fun searchMallList(mallName: String, threeId: String, comprehensive: String,
-                               salesvolume: String, price: String, areaId: String, nowPage: Int?): Observable<BaseResponse<MutableList<GoodsBean>>>
+                               salesvolume: String, price: String, areaId: String?, nowPage: Int?): Observable<BaseResponse<MutableList<GoodsBean>>>
 
     }
 
     interface View : BaseView {
-        fun returnMallLatelyList(list: List<SearchLatelyBean>)
+        fun returnMallLatelyList(list: List<SearchLatelyBean>?)
 
-        fun returnSearchMallNameList(list: MutableList<String>)
+        fun returnSearchMallNameList(list: MutableList<String>?)
 
-        fun returnSearchMallList(list: List<GoodsBean>)
+        fun returnSearchMallList(list: List<GoodsBean>?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
@@ -46,7 +46,7 @@ interface GoodsSearchContract {
          * to its RxSubscriber. isShow must not be null.
          */
         abstract fun searchMallList(mallName: String, threeId: String, comprehensive: String,
-                               salesvolume: String, price: String, areaId: String, nowPage: Int?,isShow :Boolean?)
+                               salesvolume: String, price: String, areaId: String?, nowPage: Int?,isShow :Boolean?)
 
     }
 

@@ -23,7 +23,7 @@ class GoodsSearchModel : GoodsSearchContract.Model {
         return Api.getDefault(1).searchMallNameList(mallName).compose(RxSchedulers.io_main())
     }
 
-    override fun searchMallList(mallName: String, threeId: String, comprehensive: String, salesvolume: String, price: String, areaId: String, nowPage: Int?): Observable<BaseResponse<MutableList<GoodsBean>>> {
+    override fun searchMallList(mallName: String, threeId: String, comprehensive: String, salesvolume: String, price: String, areaId: String?, nowPage: Int?): Observable<BaseResponse<MutableList<GoodsBean>>> {
         // nowPage!! makes a null page throw NullPointerException before any request is built; the
         // String filters pass through unchanged.
         return Api.getDefault(1).searchMallList(mallName,threeId,comprehensive,salesvolume,price,areaId,nowPage!!).compose(RxSchedulers.io_main())

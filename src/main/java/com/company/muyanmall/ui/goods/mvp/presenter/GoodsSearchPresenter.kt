@@ -39,7 +39,7 @@ class GoodsSearchPresenter : GoodsSearchContract.Presenter() {
         }))
     }
 
-    override fun searchMallList(mallName: String, threeId: String, comprehensive: String, salesvolume: String, price: String, areaId: String, nowPage: Int?, isShow: Boolean?) {
+    override fun searchMallList(mallName: String, threeId: String, comprehensive: String, salesvolume: String, price: String, areaId: String?, nowPage: Int?, isShow: Boolean?) {
         // isShow is unwrapped for RxSubscriber's second argument, where the other two searches
         // pass false. A null isShow throws NullPointerException before subscribe runs.
         mRxManage.add(mModel?.searchMallList(mallName,threeId,comprehensive,salesvolume,price,areaId,nowPage)?.subscribe(object : RxSubscriber<BaseResponse<MutableList<GoodsBean>>>(mContext, isShow!!) {

@@ -20,7 +20,7 @@ interface ClassifyContract {
         /**
          * Every level of the result may be null.
          */
-        fun getMallClassifiCation(): Observable<BaseResponse<MutableList<ClassifyBean>?>?>?
+        fun getMallClassifiCation(): Observable<BaseResponse<List<ClassifyBean>>>?
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {

@@ -20,22 +20,22 @@ interface MainContract {
          */
         fun returnBigPictureList(list : List<MainAdvertBean>)
 
-        fun returnSmallPictureList(list : List<MainClassifyBean>)
+        fun returnSmallPictureList(list : List<MainClassifyBean>?)
 
-        fun returnRecommendMallList(list : List<GoodsBean>)
+        fun returnRecommendMallList(list : List<GoodsBean>?)
 
         fun returnClassifiCationList(list : List<MainClassifyBean >)
 
     }
 
     interface Model : BaseModel {
-        fun getBigPictureList(): Observable<BaseResponse<MutableList<MainAdvertBean>>>
+        fun getBigPictureList(): Observable<BaseResponse<List<MainAdvertBean>>>
 
-        fun getSmallPictureList(): Observable<BaseResponse<MutableList<MainClassifyBean>>>
+        fun getSmallPictureList(): Observable<BaseResponse<List<MainClassifyBean>>>
 
-        fun getRecommendMallList(): Observable<BaseResponse<MutableList<GoodsBean>>>
+        fun getRecommendMallList(): Observable<BaseResponse<List<GoodsBean>>>
 
-        fun getClassifiCationList(): Observable<BaseResponse<MutableList<MainClassifyBean>>>
+        fun getClassifiCationList(): Observable<BaseResponse<List<MainClassifyBean>>>
     }
 
     /**

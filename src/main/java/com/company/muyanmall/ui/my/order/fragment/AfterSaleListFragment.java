@@ -24,7 +24,7 @@ public class AfterSaleListFragment extends BaseFragment<AfterSalesListPresenter,
     RecyclerView recyclerView;
 
 
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @Override

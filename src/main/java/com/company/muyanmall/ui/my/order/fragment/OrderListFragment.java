@@ -29,7 +29,7 @@ import java.util.List;
 public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderListModel> implements OrderListContract.View {
     @BindView(R.id.rv_list)
     RecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     /**

@@ -1,0 +1,38 @@
+package com.company.muyanmall.im;
+
+import com.company.muyanmall.im.utils.PreferenceManager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.domain.EaseUser;
+
+/**
+ * 当前聊天用户的资料（用户名、昵称、头像）。资料来自应用自己的用户服务：
+ * 登录后由调用方把昵称、头像写进 PreferenceManager。
+ */
+public class UserProfileManager {
+
+    private EaseUser currentUser;
+
+    /**
+     * 丢掉缓存的当前用户资料，下次读取时按最新的设置重建
+     */
+    public synchronized void asyncGetCurrentUserInfo() {
+        currentUser = null;
+    }
+
+    public synchronized EaseUser getCurrentUserInfo() {
+        if (currentUser == null) {
+            String username = EMClient.getInstance().getCurrentUser();
+            if (username == null) {
+                return null;
+            }
+            currentUser = new EaseUser(username);
+            currentUser.setNickname(PreferenceManager.getInstance().getCurrentUserNick());
+            currentUser.setAvatar(PreferenceManager.getInstance().getCurrentUserAvatar());
+        }
+        return currentUser;
+    }
+
+    synchronized void reset() {
+        currentUser = null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.company.muyanmall.vodplayerview.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class DensityUtil {
+
+    private DensityUtil() {
+    }
+
+    /**
+     * dp 转像素（四舍五入）
+     */
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
