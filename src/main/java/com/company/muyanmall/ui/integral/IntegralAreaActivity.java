@@ -133,8 +133,8 @@ public class IntegralAreaActivity extends BaseActivity<IntegralAreaPresenter, In
                 mNextRequestPage = 1;
                 adapter.setEnableLoadMore(false);
                 // The first value sent is the getCurrent() of the first goods item already in the
-                // list.
-                mPresenter.goodsAreaRequest(adapter.getData().get(0).getCurrent(), areaId, catId, mNextRequestPage);
+                // list, if any.
+                mPresenter.goodsAreaRequest(adapter.getData().isEmpty() ? null : adapter.getData().get(0).getCurrent(), areaId, catId, mNextRequestPage);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -105,9 +105,8 @@ public class EditAppraiseActivity extends BaseActivity<EditAppraisePresenter, Ed
         ratingBarDescribe.setOnRatingBarChangeListener(this);
 
         Intent intent = getIntent();
-        // The "OrderDetailsBean" extra is required. Without it the next lines throw
-        // NullPointerException.
-        OrderDetailsBean bean = (OrderDetailsBean) intent.getSerializableExtra("OrderDetailsBean");
+        // The "OrderBean" extra is required (PagerEnter.gotoEditAppraiseActivity puts it).
+        OrderBean bean = (OrderBean) intent.getSerializableExtra("OrderBean");
         ImageLoaderUtils.display(mContext, img_goods, bean.getGoodsLogo());
         tv_goods_name.setText(bean.getGoodsName());
         // For example, attributes "Red" and amount 2 show as "Red   x2".
