@@ -110,7 +110,7 @@ public class MallServer {
         // the default provider's TLS (Conscrypt under Robolectric); SunJSSE breaks there
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}),
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("mall.address", "127.0.0.1")),
                 Integer.getInteger("mall.port", 443)), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         server.createContext("/", this::handle);
