@@ -94,9 +94,10 @@ public class SignPresenter extends SignContract.Presenter {
                     @Override
                     protected void _onNext(BaseResponse<UserBean> baseResponse) {
                         mView.returnMessage(baseResponse.getMessage());
-                        // Unlike password login, this has no "1000" check. The result object is
-                        // passed on even with a failure code.
-                        mView.returnUserData(baseResponse.getResultObject());
+                        // As in password login, the user is passed on only for code "1000".
+                        if ("1000".equals(baseResponse.getCode())) {
+                            mView.returnUserData(baseResponse.getResultObject());
+                        }
                     }
 
                     @Override
