@@ -22,6 +22,9 @@ final class Endpoints {
         s.route("small/promote/newGetAd", r -> st.list("ads").get(0));
         s.route("small/apkCheck/newApkUpdate", r -> {
             JsonObject v = st.data.getAsJsonObject("appVersion");
+            if (compareVersions(r.get("version"), v.get("version").getAsString()) >= 0) {
+                throw new Fail("2002", "当前已是最新版本");
+            }
             Whole w = new Whole();
             w.put("version", v.get("version").getAsString());
             w.put("forceUpdate", v.get("forceUpdate").getAsInt());
@@ -60,6 +63,28 @@ final class Endpoints {
         AccountEndpoints.register(s);
         CatalogueEndpoints.register(s);
         CommerceEndpoints.register(s);
+    }
+
+    /** Compares dotted version names ("1.10.0" after "1.9.2"); a missing version is the oldest. */
+    private static int compareVersions(String version, String than) {
+        if (version == null || version.isEmpty()) {
+            return -1;
+        }
+        String[] a = version.split("\\.");
+        String[] b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = versionPart(a, i);
+            int y = versionPart(b, i);
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /** The signed-in user of the request's token. */

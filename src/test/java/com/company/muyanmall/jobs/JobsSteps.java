@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.company.muyanmall.MallTest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -52,13 +55,41 @@ final class JobsSteps {
 
     /** A tap as a person makes it: not within the app's fast-click guard (500 ms) of the last one. */
     static void tap(View view) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        sleep(550);
         view.performClick();
         idle();
+    }
+
+    /** A tap on a view whose handler has no fast-click guard. */
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The screen comes to the front again (a screen it opened has closed). */
+    static void resume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
+    }
+
+    /** The row view of a list, laid out as on screen. */
+    static View row(Activity activity, int listId, int position) {
+        return row(activity.getWindow().getDecorView(), listId, position);
+    }
+
+    static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " (" + list.getAdapter().getItemCount() + " rows)");
+        }
+        return holder.itemView;
     }
 
     static void tap(Activity activity, int id) {
@@ -71,6 +102,14 @@ final class JobsSteps {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle() {
@@ -98,6 +137,8 @@ final class JobsSteps {
      * (with their compressed and cropped copies) in the result intent.
      */
     static void pick(Activity activity, String... paths) {
+        // the selector ignores a second opening within 800 ms
+        sleep(300);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         List<LocalMedia> chosen = new ArrayList<>();
         for (String path : paths) {

@@ -15,8 +15,11 @@ public class AddressEditPresenter extends AddressEditContract.Presenter {
                 .subscribe(new RxSubscriber<BaseResponse<String>>(mContext) {
                     @Override
                     protected void _onNext(BaseResponse<String> model) {
-                        // Only the response message is used. The result body is ignored.
-                        mView.returnMessage(model.getMessage());
+                        if ("1000".equals(model.getCode())) {
+                            mView.returnMessage(model.getMessage());
+                        } else {
+                            mView.showErrorTip(model.getMessage());
+                        }
                     }
 
                     @Override
@@ -32,7 +35,11 @@ public class AddressEditPresenter extends AddressEditContract.Presenter {
                 .subscribe(new RxSubscriber<BaseResponse<String>>(mContext) {
                     @Override
                     protected void _onNext(BaseResponse<String> model) {
-                        mView.returnMessage(model.getMessage());
+                        if ("1000".equals(model.getCode())) {
+                            mView.returnMessage(model.getMessage());
+                        } else {
+                            mView.showErrorTip(model.getMessage());
+                        }
                     }
 
                     @Override
@@ -50,7 +57,11 @@ public class AddressEditPresenter extends AddressEditContract.Presenter {
                 .subscribe(new RxSubscriber<BaseResponse<String>>(mContext) {
                     @Override
                     protected void _onNext(BaseResponse<String> model) {
-                        mView.returnMessage(model.getMessage());
+                        if ("1000".equals(model.getCode())) {
+                            mView.returnMessage(model.getMessage());
+                        } else {
+                            mView.showErrorTip(model.getMessage());
+                        }
                     }
 
                     @Override

@@ -13,7 +13,11 @@ public class ChangePassWordPresenter extends ChangePassWordContract.Presenter {
         mRxManage.add(mModel.getChangePassWordData(oldPassword,newPassword).subscribe(new RxSubscriber<BaseResponse<String>>(mContext) {
             @Override
             protected void _onNext(BaseResponse<String> data) {
-                mView.returnMessage(data.getMessage());
+                if ("1000".equals(data.getCode())) {
+                    mView.returnMessage(data.getMessage());
+                } else {
+                    mView.showErrorTip(data.getMessage());
+                }
             }
 
             @Override
