@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CompoundButton;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.company.muyanmall.MainActivity;
@@ -21,6 +24,7 @@ import com.company.muyanmall.ui.sign.SMSLoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Sign-in jobs: password login, SMS login, register, forgot password. */
 public class SignInJobsTest extends MallTest {
@@ -35,7 +39,14 @@ public class SignInJobsTest extends MallTest {
 
     @Test
     public void passwordLogin() {
-        PasswordLoginActivity login = openLogin();
+        MainActivity main = startApp();
+        settle();
+        main.findViewById(R.id.rb_main_cart).performClick();
+        assertEquals(PasswordLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((CompoundButton) main.findViewById(R.id.rb_main_home)).isChecked());
+        main.findViewById(R.id.rb_main_my).performClick();
+        PasswordLoginActivity login = next();
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "654321");
         tap(login, R.id.btn_login);
@@ -69,7 +80,7 @@ public class SignInJobsTest extends MallTest {
         assertEquals("李华", MainApplication.getApplication().getUser_2().getUserInfoCommonVo().getUserName());
     }
 
-    /** A refused SMS login keeps no user and leaves the screen open (it used to store "null" and crash). */
+    /** A wrong code is refused with the server's message: no user is kept and the screen stays. */
     @Test
     public void smsLoginWithAWrongCodeStoresNoUser() {
         tap(openLogin(), R.id.tv_sms_login);
