@@ -48,9 +48,11 @@ final class Endpoints {
         s.route("small/distribution/shareHomeLevel", r -> {
             JsonObject user = user(st, r);
             JsonObject level = new JsonObject();
-            // level 1: plain user (invite friends), 2 and 3: partner levels 1 and 2
-            int userLevel = 1 + user.get("partnerLevelId").getAsInt();
-            level.addProperty("pop", userLevel < 3);
+            // the offer of the next step up: 1 a plain user (VIP free by inviting friends), 2 a VIP
+            // (junior partner), 3 a junior partner (senior partner); a senior partner gets none
+            int partner = user.get("partnerLevelId").getAsInt();
+            int userLevel = partner >= 1 ? 3 : "2".equals(user.get("memberLevelId").getAsString()) ? 2 : 1;
+            level.addProperty("pop", partner < 2);
             level.addProperty("userLevel", userLevel);
             return level;
         });

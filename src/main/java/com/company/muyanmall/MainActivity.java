@@ -77,6 +77,11 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         // the old intent is kept: it carries the cart's "areaId"
         switchTab(MainApplication.getApplication().getIndex());
+        // a goods link (appstore://shop.example/goodsDetails?id=..) while running; at a cold start
+        // MainFragment.schemes() reads it from the launch intent
+        if (intent.getData() != null) {
+            PagerEnter.gotoGoodsDetailsActivity(this, intent.getData().getQueryParameter("id"));
+        }
     }
 
     @Override

@@ -280,6 +280,7 @@ public class MainFragment extends BaseFragment<IndexLayoutPresenter, IndexLayout
     @Override
     protected void initData() {
         mPresenter.layout();
+        schemes();
     }
 
 
