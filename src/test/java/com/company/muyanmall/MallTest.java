@@ -155,4 +155,10 @@ public abstract class MallTest {
         field.setAccessible(true);
         field.set(null, value);
     }
+
+    /** The text of the latest toast (ToastUtils shows its text in the toast's own view), or null. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : String.join("", texts(toast.getView()));
+    }
 }

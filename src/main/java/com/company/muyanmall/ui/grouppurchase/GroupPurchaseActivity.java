@@ -189,11 +189,11 @@ public class GroupPurchaseActivity extends BaseActivity<GroupPurchasePresenter, 
         recyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // This fires for btn_spell_list, which the adapter registers as a child click. It
-                // only passes the goods id to L.loge.
+                // This fires for btn_spell_list, which the adapter registers as a child click.
                 GoodsBean goodsBean = ((GroupPurchaseAdapter)adapter).getData().get(position);
 
                 L.loge("去拼单 = "+goodsBean.getGoodsId());
+                PagerEnter.gotoGoodsDetailsGroupActivity(mContext, String.valueOf(goodsBean.getGoodsId()));
             }
 
             @Override
@@ -225,7 +225,7 @@ public class GroupPurchaseActivity extends BaseActivity<GroupPurchasePresenter, 
             public void onRefresh(RefreshLayout refreshLayout) {
                 adapter.setEnableLoadMore(false);
                 // Without the extra, the id is 0 and is sent as "0".
-                int eventInfoId = getIntent().getIntExtra("eventInfoId",0);
+                int eventInfoId = getIntent().getIntExtra("catId",0);
                 mPresenter.getEventGroup(String.valueOf(eventInfoId));
             }
         });
