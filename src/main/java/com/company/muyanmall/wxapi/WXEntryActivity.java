@@ -1,10 +1,17 @@
 package com.company.muyanmall.wxapi;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Declares no callback handling of its own; behaviour is AppCompatActivity's.
+ * WeChat returns here after a share; nothing is shown, the page closes at once.
  */
 public class WXEntryActivity extends AppCompatActivity {
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
 }

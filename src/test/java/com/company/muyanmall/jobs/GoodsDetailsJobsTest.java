@@ -2,7 +2,6 @@ package com.company.muyanmall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,28 +10,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.muyanmall.MainActivity;
-import com.company.muyanmall.MallTest;
 import com.company.muyanmall.R;
 import com.company.muyanmall.im.ui.ChatActivity;
 import com.company.muyanmall.ui.goods.GoodsConfirmOrderActivity;
-import com.company.muyanmall.ui.goods.GoodsDetailsActivity;
 import com.company.muyanmall.ui.grouppurchase.GroupPurchaseActivity;
 import com.company.muyanmall.ui.grouppurchase.details.GoodsDetailsGroupActivity;
 import com.company.muyanmall.ui.sign.PasswordLoginActivity;
 import com.company.muyanmall.ui.store.StoreActivity;
-import com.google.gson.JsonElement;
+import com.company.muyanmall.ui.store.StoreDetailsActivity;
+import com.company.muyanmall.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,12 +37,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 /**
  * Issue 7, jobs 1–7: the goods details page (and the group-buy one), reached from the home tab.
  */
-public class GoodsDetailsJobsTest extends MallTest {
+public class GoodsDetailsJobsTest extends ShoppingTest {
 
     /** Job 1: images, prices, sold count, first review, shop card, parameter/content/freight dialogs, detail, cart badge. */
     @Test
@@ -101,7 +96,7 @@ public class GoodsDetailsJobsTest extends MallTest {
     public void addToCartThenGoToTheCart() throws Exception {
         signIn();
         MainActivity main = startApp();
-        Activity details = openFromHomeSpecial(main, R.id.iv_special_three);
+        Activity details = openFromHomeBlock(main, R.id.iv_special_three);
         chooseSpec(details, R.id.ll_goods_add_cart, "标准装", 0);
         waitFor("the badge", () -> "1".equals(text(details, R.id.tv_cart_count)));
         assertEquals("加入购物车成功", toast());
@@ -148,6 +143,9 @@ public class GoodsDetailsJobsTest extends MallTest {
         poster.findViewById(R.id.ll_wx).performClick();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("sendReq failed for wechat app signature check failed")));
         assertTrue(!poster.isShowing());
+        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
+        sent.errCode = SendMessageToWX.Resp.ErrCode.ERR_OK;
+        assertTrue(weChatAnswers(sent, WXEntryActivity.class).isFinishing());
 
         details.findViewById(R.id.iv_share).performClick();
         waitFor("the poster again", () -> ShadowDialog.getLatestDialog() != poster);
@@ -197,104 +195,33 @@ public class GoodsDetailsJobsTest extends MallTest {
         waitFor("favourite", () -> mall.state.list("favourites").size() == 1);
     }
 
-    // ------------------------------------------------------------------ helpers
-
-    private Activity openFromHomeBanner(MainActivity main) {
-        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_banner)).getChildAt(0);
-        waitFor("the home banner", () -> pager.getChildCount() > 0);
-        pager.getChildAt(0).performClick();
-        return details();
-    }
-
-    private Activity openFromHomeBlock(MainActivity main, int id) {
-        waitFor("the home blocks", () -> main.findViewById(id).hasOnClickListeners());
-        main.findViewById(id).performClick();
-        return details();
-    }
-
-    private Activity openFromHomeSpecial(MainActivity main, int id) {
-        return openFromHomeBlock(main, id);
-    }
-
-    private Activity details() {
-        GoodsDetailsActivity details = next();
-        waitFor("the details", () -> name(details).length() > 0);
+    /** Job 8: the shop page with its goods, follow and unfollow, and the shop profile. */
+    @Test
+    public void shopPageFollowAndProfile() {
+        signIn();
+        Activity details = openFromHomeBlock(startApp(), R.id.bg_main_block_03);
+        details.findViewById(R.id.tv_goin).performClick();
+        StoreActivity store = next();
+        RecyclerView goods = store.findViewById(R.id.rv_list);
+        waitFor("the shop's goods", () -> goods.getAdapter().getItemCount() > 0);
         settle();
-        return details;
-    }
+        assertEquals("零食铺子", text(store, R.id.tv_subtitle));
+        assertEquals("9", text(store, R.id.tv_count));
 
-    /** Opens the spec dialog from a button, picks a spec, adds some pieces and confirms. */
-    private void chooseSpec(Activity details, int button, String spec, int more) {
-        details.findViewById(button).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.scroll_sku_list).findViewWithTag(spec).performClick();
-        for (int i = 0; i < more; i++) {
-            dialog.findViewById(R.id.tv_add).performClick();
-        }
-        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
-        settle();
-    }
+        CheckBox follow = store.findViewById(R.id.cb_favorites);
+        follow.performClick();
+        waitFor("followed", () -> mall.state.list("favourites").size() == 1);
+        assertEquals("shop", mall.state.list("favourites").get(0).getAsJsonObject().get("type").getAsString());
+        follow.performClick();
+        waitFor("unfollowed", () -> mall.state.list("favourites").size() == 0);
+        follow.performClick();
+        waitFor("followed again", () -> mall.state.list("favourites").size() == 1);
 
-    private View dialogView(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    private List<String> dialogTexts() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static Intent nextIntent() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        return intent;
-    }
-
-    private List<JsonElement> orders() {
-        List<JsonElement> out = new java.util.ArrayList<>();
-        mall.state.list("orders").forEach(o -> {
-            if (o.getAsJsonObject().get("orderId").getAsString().matches("\\d+")) {
-                out.add(o);
-            }
-        });
-        return out;
-    }
-
-    private void cartRow(String userId, String inventoryId, String goodsId, int amount) {
-        JsonObject row = new JsonObject();
-        row.addProperty("cartId", String.valueOf(mall.state.nextId()));
-        row.addProperty("userId", userId);
-        row.addProperty("shopId", "1");
-        row.addProperty("inventoryId", inventoryId);
-        row.addProperty("goodsId", goodsId);
-        row.addProperty("amount", amount);
-        row.addProperty("checked", true);
-        mall.state.list("cart").add(row);
-    }
-
-    /** The goods name of a details page (the tab bar above it reuses the id). */
-    private static String name(Activity details) {
-        return ((TextView) details.findViewById(R.id.ll_goods_info).findViewById(R.id.tv_goods_name)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int adapterCount(Activity activity, int id) {
-        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    /** A finger tap on a view inside a list (for lists that listen to touches). */
-    private static void tap(RecyclerView list, View target) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        target.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        store.findViewById(R.id.ll_store_details).performClick();
+        StoreDetailsActivity profile = next();
+        waitFor("the profile", () -> "各类零食".equals(text(profile, R.id.tv_shop_intro)));
+        assertEquals("上海市", text(profile, R.id.tv_shop_address));
+        assertEquals("蓝冠", text(profile, R.id.tv_level));
+        assertTrue(((CheckBox) profile.findViewById(R.id.cb_favorites)).isChecked());
     }
 }
