@@ -240,11 +240,6 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
         PagerEnter.gotoLogisticsInfoActivity(OrderDetailsActivity.this, orderDetailsBean.getChildOrderId());
     }
 
-    @OnClick(R.id.tv_appraise)
-    void onClickEditAppraise() {
-        PagerEnter.gotoEditAppraiseActivity(OrderDetailsActivity.this, orderBean);
-    }
-
     @OnClick({R.id.rl_c_o_address, R.id.tv_cancel_order, R.id.tv_repurchase,
             R.id.tv_pay, R.id.tv_delete_order, R.id.rv_list, R.id.tv_appraise,
             R.id.tv_apply_for_refund, R.id.tv_confirm_receipt, R.id.tv_look_logistics})
@@ -803,6 +798,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
                 // The amount text is kept on WeChat for display after the WeChat app returns. This
                 // page closes when the "WE_CHAT" event registered in initView arrives.
                 api.sendReq(payReq);
+                WeChat.getInstance().setTag("订单");
                 WeChat.getInstance().setMessage(msg);
             } else {
                 PagerEnter.gotoSuccessActivity(this, msg, payFrom);//成功页面

@@ -127,15 +127,12 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_appraise, "field 'tvAppraise', method 'onClickEditAppraise', and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_appraise, "field 'tvAppraise' and method 'onClick'");
         target.tvAppraise = Utils.castView(view, R.id.tv_appraise, "field 'tvAppraise'", TextView.class);
         view2131295883 = view;
-        // A tap on tv_appraise runs onClickEditAppraise first and then onClick, both on every tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickEditAppraise();
-
                 target.onClick(p0);
             }
         });

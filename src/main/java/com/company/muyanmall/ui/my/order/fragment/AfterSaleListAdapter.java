@@ -133,7 +133,7 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<AfterSaleBean, BaseVi
             // Both buttons open the same detail screen: false for entering logistics, true for
             // viewing. Listeners are reset on every bind because the bound item changes.
             helper.getView(R.id.tv_input_logistics).setOnClickListener(v -> PagerEnter.gotoPostSaleDetailsActivity(mContext, item,false));
-            helper.getView(R.id.tv_view_details).setOnClickListener(v -> PagerEnter.gotoPostSaleDetailsActivity(mContext, item,true));
+            helper.getView(R.id.tv_view_details).setOnClickListener(v -> PagerEnter.gotoPostSaleDetailsActivity(mContext, item.getChildOrderId(), true));
         }
     }
 
