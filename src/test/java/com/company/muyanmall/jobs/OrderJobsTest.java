@@ -131,7 +131,7 @@ public class OrderJobsTest extends MallTest {
         int before = mall.log.size();
         pull(list);
         settle();
-        assertEquals("1", mall.log.get(before).get("nowPage"));
+        assertEquals("1", since(before, "small/apporders/getOrdersList").get(0).get("nowPage"));
         assertEquals("待收货", text(row(list, "C2003"), R.id.tv_state));
     }
 
@@ -739,6 +739,19 @@ public class OrderJobsTest extends MallTest {
 
     private JsonObject user() {
         return mall.state.find("users", "userId", "1");
+    }
+
+    /** The requests to a path from the index-th request of the log on. */
+    private List<MallServer.Req> since(int index, String path) {
+        List<MallServer.Req> found = new ArrayList<>();
+        synchronized (mall.log) {
+            for (MallServer.Req r : mall.log.subList(index, mall.log.size())) {
+                if (r.path.equals("/" + path)) {
+                    found.add(r);
+                }
+            }
+        }
+        return found;
     }
 
     /** The last request to a path, or null. */
