@@ -46,6 +46,8 @@ public abstract class MallTest {
         // state kept in statics lives on from one test to the next in the same sandbox
         SPUtils.getInstance().clear();
         setStatic(RxBus.class, "instance", null);
+        // ButterKnife turns taps off until its re-enable runs on the main looper
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Field managers = Api.class.getDeclaredField("sRetrofitManager");
         managers.setAccessible(true);
         ((android.util.SparseArray<?>) managers.get(null)).clear();
@@ -159,6 +161,9 @@ public abstract class MallTest {
     /** The text of the latest toast (ToastUtils shows its text in the toast's own view), or null. */
     public static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : String.join("", texts(toast.getView()));
+        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        return toast.getView() == null ? null : String.join("", texts(toast.getView()));
     }
 }

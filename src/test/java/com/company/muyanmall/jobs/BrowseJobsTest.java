@@ -155,6 +155,7 @@ public class BrowseJobsTest extends MallTest {
         settle();
         assertEquals("骨瓷餐盘 6件", names(results).get(0));
         results.findViewById(R.id.search_result_all).performClick();
+        settle();
         results.findViewById(R.id.search_result_all).performClick();
         settle();
         assertEquals("1", last("small/appmall/searchMallList").get("comprehensive"));

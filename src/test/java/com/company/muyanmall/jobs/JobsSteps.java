@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -18,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,19 +36,6 @@ final class JobsSteps {
             0x60, (byte) 0x82};
 
     private JobsSteps() {
-    }
-
-    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> texts = toast.getView() == null ? null : MallTest.texts(toast.getView());
-        return texts == null || texts.isEmpty() ? null : texts.get(0);
     }
 
     /** A tap as a person makes it: not within the app's fast-click guard (500 ms) of the last one. */

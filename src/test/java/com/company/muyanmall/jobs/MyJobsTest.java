@@ -8,7 +8,6 @@ import static com.company.muyanmall.jobs.JobsSteps.resume;
 import static com.company.muyanmall.jobs.JobsSteps.row;
 import static com.company.muyanmall.jobs.JobsSteps.tap;
 import static com.company.muyanmall.jobs.JobsSteps.text;
-import static com.company.muyanmall.jobs.JobsSteps.toast;
 import static com.company.muyanmall.jobs.JobsSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

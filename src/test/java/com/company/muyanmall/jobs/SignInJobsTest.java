@@ -2,7 +2,6 @@ package com.company.muyanmall.jobs;
 
 import static com.company.muyanmall.jobs.JobsSteps.tap;
 import static com.company.muyanmall.jobs.JobsSteps.text;
-import static com.company.muyanmall.jobs.JobsSteps.toast;
 import static com.company.muyanmall.jobs.JobsSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
