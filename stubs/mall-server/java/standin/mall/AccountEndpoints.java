@@ -1,7 +1,8 @@
 // Part of the mall stand-in (see MallServer): the cash account and membership. Balances and withdrawals,
 // recharges of cash or reserve fund, the team and promotion earnings, invitation texts, partner levels and
-// VIP (paid by points, balance or WeChat Pay), points exchange. WeChat Pay is a billing service: its
-// stand-in answers unpaid, and an order paid that way stays unpaid unless test code sets st.weChatPaid.
+// VIP (paid by points, balance or WeChat Pay), points exchange, the lists of favourite goods and shops.
+// WeChat Pay is a billing service: its stand-in answers unpaid, and an order paid that way stays unpaid
+// unless test code sets st.weChatPaid.
 package standin.mall;
 
 import static standin.mall.UserEndpoints.me;
@@ -17,6 +18,8 @@ import com.google.gson.JsonObject;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.mall.MallServer.Fail;
 import standin.mall.MallServer.Whole;
@@ -251,6 +254,54 @@ final class AccountEndpoints {
             throw new Fail("2002", "请选择支付方式");
         });
 
+        // favourites lists (rows written by the favourite endpoints of CatalogueEndpoints), newest first
+        s.route("small/favorites/getFavoritesList", r -> {
+            JsonObject user = me(st, r);
+            JsonArray list = new JsonArray();
+            for (JsonObject f : favourites(st, user, "goods")) {
+                JsonObject g = st.find("goods", "goodsId", str(f, "id"));
+                if (g == null) {
+                    continue;
+                }
+                JsonObject b = new JsonObject();
+                b.addProperty("goodsId", str(g, "goodsId"));
+                b.addProperty("goodsImg", str(g, "goodsImg"));
+                b.addProperty("goodsName", str(g, "goodsName"));
+                b.addProperty("marketPrice", g.get("shopPrice").getAsDouble());
+                b.addProperty("memberPrice", g.get("memberPrice").getAsDouble());
+                int collectCount = 0;
+                for (JsonElement e : st.list("favourites")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if ("goods".equals(str(o, "type")) && str(o, "id").equals(str(g, "goodsId"))) {
+                        collectCount++;
+                    }
+                }
+                b.addProperty("collectCount", collectCount);
+                b.addProperty("areaId", g.get("areaId").getAsInt());
+                b.addProperty("goodsStatus", g.get("goodsStatus").getAsInt());
+                b.addProperty("goodsLabel", str(g, "goodsLabel"));
+                b.addProperty("goodsStock", g.get("goodsStock").getAsInt());
+                list.add(b);
+            }
+            return list;
+        });
+        s.route("small/shopFavorites/getFavoritesList", r -> {
+            JsonObject user = me(st, r);
+            JsonArray list = new JsonArray();
+            for (JsonObject f : favourites(st, user, "shop")) {
+                JsonObject shop = st.find("shops", "shopId", str(f, "id"));
+                if (shop == null) {
+                    continue;
+                }
+                JsonObject b = new JsonObject();
+                for (String k : new String[]{"shopId", "shopName", "shopLogo", "shopIntro", "level", "managementType"}) {
+                    b.add(k, shop.get(k));
+                }
+                list.add(b);
+            }
+            return Endpoints.page(list, r.getInt("nowPage", 1));
+        });
+
         // points exchange through an outside wallet (reviewed later)
         s.route("small/score/openScoreConvert", r -> {
             me(st, r);
@@ -437,6 +488,19 @@ final class AccountEndpoints {
         row.addProperty("createTime", str(fan, "createTime"));
         row.addProperty("photoUrl", str(fan, "photoUrl"));
         return row;
+    }
+
+    /** The user's favourites of a type ("goods"/"shop"), newest first. */
+    private static List<JsonObject> favourites(MallState st, JsonObject user, String type) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray all = st.list("favourites");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject f = all.get(i).getAsJsonObject();
+            if (str(f, "userId").equals(str(user, "userId")) && type.equals(str(f, "type"))) {
+                list.add(f);
+            }
+        }
+        return list;
     }
 
     private static JsonArray newestOfUser(JsonArray all, JsonObject user) {

@@ -19,6 +19,8 @@ public interface StoreListContract {
     interface Model extends BaseModel {
 
         Observable<BaseResponse<List<FavoritesBean>>> getFavoritesList(int currPage);
+
+        Observable<BaseResponse<String>> shopFavoritesDelete(String shopId);
     }
 
     interface View extends BaseView {
@@ -29,5 +31,7 @@ public interface StoreListContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getFavoritesListRequest(int currPage);
+
+        public abstract void shopFavoritesDeleteRequest(String shopId);
     }
 }

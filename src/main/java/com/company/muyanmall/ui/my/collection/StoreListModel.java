@@ -20,4 +20,11 @@ public class StoreListModel implements StoreListContract.Model {
                 .getFavoritesList(ApiConstant.getUserId(), ApiConstant.getToken(), currPage)
                 .compose(RxSchedulers.io_main());
     }
+
+    @Override
+    public Observable<BaseResponse<String>> shopFavoritesDelete(String shopId) {
+        return Api.getDefault(1)
+                .shopFavoritesDelete(ApiConstant.getUserId(), ApiConstant.getToken(), shopId)
+                .compose(RxSchedulers.io_main());
+    }
 }

@@ -25,4 +25,18 @@ public class StoreListPresenter extends StoreListContract.Presenter {
         }));
 
     }
+
+    @Override
+    public void shopFavoritesDeleteRequest(String shopId) {
+        mRxManage.add(mModel.shopFavoritesDelete(shopId).subscribe(new RxSubscriber<BaseResponse<String>>(mContext, false) {
+            @Override
+            protected void _onNext(BaseResponse<String> resp) {
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
+            }
+        }));
+    }
 }

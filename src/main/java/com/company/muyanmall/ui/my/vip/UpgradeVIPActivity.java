@@ -177,7 +177,7 @@ public class UpgradeVIPActivity extends BaseActivity<UpgradeVIPPresenter, Upgrad
         // 当前积分
         tvScorePay.setText("当前积分 " + bean.getAccountScore());
         // 现金余额
-        tvRmbPay.setText("账户余额 ¥" + String.format("%.2f", bean.getCashBalance()));
+        tvRmbPay.setText("账户余额 ¥" + String.format("%.2f", Double.parseDouble(bean.getCashBalance())));
 
         // 获取用户信息
         UserBean userBean = MainApplication.getApplication().getUser_2();

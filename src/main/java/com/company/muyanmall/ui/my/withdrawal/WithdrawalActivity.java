@@ -113,6 +113,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter, Withdr
                         // An amount over the balance is replaced with the balance to two decimals.
                         // The re-entered call then prices the fee on that capped amount.
                         etMoney.setText(String.format("%.2f", total));
+                        return;
                     }
 
                 }

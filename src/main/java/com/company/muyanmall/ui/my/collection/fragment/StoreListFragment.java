@@ -94,7 +94,13 @@ public class StoreListFragment extends BaseFragment<StoreListPresenter, StoreLis
 
     @Override
     public void deletingData() {
-        // Removes checked rows on screen only; no server request is made here.
+        // One delete request per checked shop, then the checked rows are removed on screen.
+        List<Boolean> selectedList = adapter.getSelectedList();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (selectedList.get(i) != null && selectedList.get(i)) {
+                mPresenter.shopFavoritesDeleteRequest(String.valueOf(adapter.getData().get(i).getShopId()));
+            }
+        }
         adapter.deletingData();
     }
 
