@@ -35,6 +35,12 @@ public class EMChatManager {
         return conversation(user == null ? "" : user, username, createIfNotExists);
     }
 
+    /** The logged-in user's conversations by the other user's name (none when logged out). */
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        String user = client.getCurrentUser();
+        return user == null ? new LinkedHashMap<String, EMConversation>() : new LinkedHashMap<>(store(user));
+    }
+
     /** Stores the message in the sender's and the receiver's conversation; fails when nobody is logged in. */
     public void sendMessage(EMMessage message) {
         String user = client.getCurrentUser();
@@ -81,7 +87,7 @@ public class EMChatManager {
         Map<String, EMConversation> conversations = store(user);
         EMConversation conversation = conversations.get(other);
         if (conversation == null && create) {
-            conversation = new EMConversation();
+            conversation = new EMConversation(other);
             conversations.put(other, conversation);
         }
         return conversation;

@@ -10,9 +10,21 @@ public class EMConversation {
         Chat
     }
 
+    private final String id;
     private final List<EMMessage> messages = new ArrayList<>();
 
-    EMConversation() {
+    EMConversation(String id) {
+        this.id = id;
+    }
+
+    /** The other user's name. */
+    public String conversationId() {
+        return id;
+    }
+
+    /** The newest message, or null. */
+    public synchronized EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
     synchronized void append(EMMessage message) {

@@ -1,6 +1,6 @@
 // Part of the mall stand-in (see MallServer): the Discover feed (posts, likes, views, replies), the IM
 // contacts' profiles, and the file host's image upload (https://files.example/file/image/upload).
-// seed-discover.json holds the posts ("discover": web page, goods and event posts in each state),
+// seed-discover.json holds the posts ("discover": web page, goods and event posts in each state, a plain post),
 // the users' likes ("discoverLikes") and replies ("discoverReplies").
 package standin.mall;
 

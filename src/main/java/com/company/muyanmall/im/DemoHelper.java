@@ -1,5 +1,7 @@
 package com.company.muyanmall.im;
 
+import android.text.TextUtils;
+
 import com.company.muyanmall.im.db.DemoDBManager;
 import com.company.muyanmall.im.utils.PreferenceManager;
 import com.hyphenate.EMCallBack;
@@ -73,6 +75,14 @@ public class DemoHelper {
             contactList = EMClient.getInstance().isLoggedInBefore() ? demoModel.getContactList() : new HashMap<>();
         }
         return contactList;
+    }
+
+    /**
+     * 聊天里显示的名字：联系人的昵称，没有昵称时是用户名
+     */
+    public String getNickname(String username) {
+        EaseUser user = getContactList().get(username);
+        return user == null || TextUtils.isEmpty(user.getNickname()) ? username : user.getNickname();
     }
 
     /**

@@ -1167,7 +1167,7 @@ public class PagerEnter {
      */
     public static void event(Context context, DiscoverInfoBean bean) {
         MainApplication.getApplication().setIndex(0);
-        // Discover types 1 to 3 are handled; other types do nothing.
+        // Discover types 1 to 3 open their page; any other type is a plain post and opens its detail.
         switch (bean.getDiscoverType()) {
             case 1:  //H5页面
                 gotoWebActivity(context, bean.getH5Url());
@@ -1195,6 +1195,9 @@ public class PagerEnter {
                         gotoThemeDisplayActivity(context, bean.getActivityId(), bean.getEventTypeId());
                         break;
                 }
+                break;
+            default:  //普通动态：详情和回复
+                gotoFindMessageActivity(context, bean);
                 break;
         }
     }

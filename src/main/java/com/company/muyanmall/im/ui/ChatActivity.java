@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.company.base.BaseActivity;
 import com.company.baseutils.L;
 import com.company.muyanmall.R;
+import com.company.muyanmall.im.DemoHelper;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -109,7 +110,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void initData() {
         toChatUsername = getIntent().getStringExtra("userId");
-        tvTitle.setText(toChatUsername);
+        tvTitle.setText(DemoHelper.getInstance().getNickname(toChatUsername));
         conversation = EMClient.getInstance().chatManager()
                 .getConversation(toChatUsername, EMConversation.EMConversationType.Chat, true);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);

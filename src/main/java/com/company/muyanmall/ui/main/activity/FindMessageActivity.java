@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,6 +21,8 @@ import com.company.muyanmall.R;
 import com.company.muyanmall.base.BaseResponse;
 import com.company.muyanmall.bean.DiscoverInfoBean;
 import com.company.muyanmall.bean.DiscoverReplyBean;
+import com.company.muyanmall.bean.FindImageBean;
+import com.company.muyanmall.ui.main.adapter.find.FindItemAdapter;
 import com.company.muyanmall.ui.main.adapter.find.FindMessageAdapter;
 import com.company.muyanmall.ui.main.mvp.contract.FindMessageContract;
 import com.company.muyanmall.ui.main.mvp.model.FindMessageModel;
@@ -27,6 +30,7 @@ import com.company.muyanmall.ui.main.mvp.presenter.FindMessagePresenter;
 import com.company.muyanmall.utils.DividerItemDecoration;
 import com.company.muyanmall.utils.PagerEnter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,6 +96,7 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
         // The launching intent must carry a DiscoverInfoBean keyed by its simple class name.
         // Without extras, getExtras() returns null and this line throws.
         discoverinfobean = (DiscoverInfoBean) this.getIntent().getExtras().getSerializable(DiscoverInfoBean.class.getSimpleName());
+        showDiscoverInfo();
         refresh();
     }
 
@@ -101,7 +106,7 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
         finish();
     }
 
-    @OnClick(R.id.tv_send)
+    @OnClick(R.id.btn_send)
     void onClickSend() {
         // A user who is not signed in is sent to login. Empty input shows the field's hint as the
         // message.
@@ -109,7 +114,44 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
             PagerEnter.gotoPasswordLoginActivity(mContext);
         } else if (etContent.getText().toString().isEmpty()) {
             ToastUtils.showLong(etContent.getHint());
+        } else {
+            mPresenter.saveDiscoverReply(etContent.getText().toString(), discoverinfobean.getDiscoverId());
         }
+    }
+
+    /**
+     * 帖子：发布者、内容、图片、浏览数、点赞（点一下赞，再点取消）
+     */
+    private void showDiscoverInfo() {
+        tvUserName.setText(discoverinfobean.getBusinessName());
+        tvFindContent.setText(discoverinfobean.getTitle());
+        tvPageView.setText(String.valueOf(discoverinfobean.getViews()));
+        List<FindImageBean> images = new ArrayList<>();
+        for (int i = 0; i < discoverinfobean.getImages().size(); i++) {
+            images.add(new FindImageBean(discoverinfobean.getImages().get(i), discoverinfobean.getImages().size(), i));
+        }
+        FindItemAdapter imageAdapter = new FindItemAdapter(R.layout.item_find_image);
+        rvFindImage.setLayoutManager(new GridLayoutManager(this, 3));
+        rvFindImage.setAdapter(imageAdapter);
+        imageAdapter.setNewData(images);
+        showPraise();
+        cbPraise.setOnClickListener(v -> {
+            if (discoverinfobean.getUserLikes() == 1) {
+                discoverinfobean.setUserLikes(0);
+                discoverinfobean.setLikes(discoverinfobean.getLikes() - 1);
+                mPresenter.cancelDiscoverInfo(discoverinfobean.getDiscoverId());
+            } else {
+                discoverinfobean.setUserLikes(1);
+                discoverinfobean.setLikes(discoverinfobean.getLikes() + 1);
+                mPresenter.updateDiscoverInfo(discoverinfobean.getDiscoverId());
+            }
+            showPraise();
+        });
+    }
+
+    private void showPraise() {
+        cbPraise.setChecked(discoverinfobean.getUserLikes() == 1);
+        tvPraiseNum.setText(String.valueOf(discoverinfobean.getLikes()));
     }
 
     private void initAdapter() {
@@ -137,11 +179,13 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
         // Load-more is switched off during a refresh, so a next-page load does not run alongside
         // the reload of page 1.
         adapter.setEnableLoadMore(false);
+        mPresenter.getDiscoverReply(discoverinfobean.getDiscoverId(), mNextRequestPage);
     }
 
     //加载更多
     private void loadMore() {
         mNextRequestPage += 1;
+        mPresenter.getDiscoverReply(discoverinfobean.getDiscoverId(), mNextRequestPage);
     }
 
 
@@ -158,6 +202,7 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
             }
         }
 
+        adapter.setEnableLoadMore(true);
         // A short page is the last one. With 20 per page, 20 items means more may follow, while 7
         // items ends paging. loadMoreEnd(true) hides the no-more footer.
         if (size < PAGE_SIZE) {

@@ -77,6 +77,8 @@ public class FindFragment extends BaseFragment<FindPresenter, FindModel> impleme
     protected void initView() {
         initAdapter();
         initSmartRefresh();
+        // 发布成功后（FindIssueActivity 发出 "find"）刷新列表
+        mRxManager.on("find", o -> refreshLayout.autoRefresh());
     }
 
     @Override

@@ -1,0 +1,60 @@
+package com.company.muyanmall.im.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.company.muyanmall.R;
+import com.company.muyanmall.im.DemoHelper;
+import com.company.muyanmall.utils.PagerEnter;
+import com.hyphenate.easeui.domain.EaseUser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 通讯录（activity_mail_list）：DemoHelper 里的联系人（不含自己），显示昵称和用户名，每次回到页面时重读；点一行进入聊天
+ */
+public class ContactListFragment extends Fragment {
+
+    private BaseQuickAdapter<EaseUser, BaseViewHolder> adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = (RecyclerView) inflater.inflate(R.layout.fragment_im_list, container, false);
+        adapter = new BaseQuickAdapter<EaseUser, BaseViewHolder>(R.layout.item_im_user) {
+            @Override
+            protected void convert(BaseViewHolder helper, EaseUser item) {
+                helper.setText(R.id.tv_name, DemoHelper.getInstance().getNickname(item.getUsername()))
+                        .setText(R.id.tv_content, item.getUsername());
+            }
+        };
+        adapter.setOnItemClickListener((a, view, position) ->
+                PagerEnter.gotoChatActivity(getContext(), adapter.getData().get(position).getUsername()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        List<EaseUser> contacts = new ArrayList<>();
+        String me = DemoHelper.getInstance().getCurrentUsername();
+        for (EaseUser user : DemoHelper.getInstance().getContactList().values()) {
+            if (!user.getUsername().equals(me)) {
+                contacts.add(user);
+            }
+        }
+        Collections.sort(contacts, (a, b) -> a.getUsername().compareTo(b.getUsername()));
+        adapter.setNewData(contacts);
+    }
+}
