@@ -42,8 +42,7 @@ public class OpenEveryScreenTest extends MallTest {
         OrderBean received = gson.fromJson(mall.state.find("orders", "childOrderId", "C2005"), OrderBean.class);
         AddressBean address = gson.fromJson(mall.state.list("addresses").get(0), AddressBean.class);
         AfterSaleBean afterSale = gson.fromJson(mall.state.list("afterSales").get(0), AfterSaleBean.class);
-        DiscoverInfoBean post = new DiscoverInfoBean();
-        post.setDiscoverId(1);
+        DiscoverInfoBean post = gson.fromJson(mall.state.find("discover", "discoverId", 7), DiscoverInfoBean.class);
 
         Map<String, Consumer<Context>> starts = new LinkedHashMap<>();
         starts.put("MainActivity", PagerEnter::gotoMainActivity);

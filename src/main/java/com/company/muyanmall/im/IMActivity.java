@@ -150,8 +150,8 @@ public class IMActivity extends MVPBaseActivity<IMPresenter, IMModel> implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back sends the task to the background instead of finishing this activity.
-                moveTaskToBack(false);
+                // Back closes this screen and returns to the one that opened it.
+                finish();
                 return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -66,7 +66,11 @@ public class DiscoverJobsTest extends MallTest {
     private RecyclerView feed;
 
     @Before
-    public void enableClicks() throws Exception {
+    public void clicksEnabled() throws Exception {
+        enableClicks();
+    }
+
+    static void enableClicks() throws Exception {
         // ButterKnife drops a click until the main looper has run once after the last one (a static
         // flag, left over when an earlier test ended right after a click)
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -249,7 +253,7 @@ public class DiscoverJobsTest extends MallTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
@@ -261,10 +265,22 @@ public class DiscoverJobsTest extends MallTest {
         return adapter().getData().get(position).getTitle();
     }
 
-    /** The feed's row of the post, scrolled into view. */
     private View row(int discoverId) {
+        return row(feed, discoverId);
+    }
+
+    private Intent tapPost(int discoverId) throws InterruptedException {
+        return tapPost(feed, discoverId);
+    }
+
+    private void tap(View view) {
+        tap(feed, view);
+    }
+
+    /** The feed's row of the post, scrolled into view. */
+    static View row(RecyclerView feed, int discoverId) {
         int position = 0;
-        List<DiscoverInfoBean> data = adapter().getData();
+        List<DiscoverInfoBean> data = ((FindAdapter) feed.getAdapter()).getData();
         while (data.get(position).getDiscoverId() != discoverId) {
             position++;
         }
@@ -274,14 +290,14 @@ public class DiscoverJobsTest extends MallTest {
     }
 
     /** Taps a post's title (a second after the last tap: quicker taps are ignored); the screen it opened, if any. */
-    private Intent tapPost(int discoverId) throws InterruptedException {
+    static Intent tapPost(RecyclerView feed, int discoverId) throws InterruptedException {
         Thread.sleep(1010);
-        tap(row(discoverId).findViewById(R.id.tv_title));
+        tap(feed, row(feed, discoverId).findViewById(R.id.tv_title));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** A finger tap on a view of the feed (the feed reads its rows' taps from touches). */
-    private void tap(View view) {
+    static void tap(RecyclerView feed, View view) {
         int[] at = new int[2];
         int[] feedAt = new int[2];
         view.getLocationInWindow(at);
@@ -297,7 +313,7 @@ public class DiscoverJobsTest extends MallTest {
     }
 
     /** The text of the latest toast (ToastUtils shows it in a view of its own). */
-    private static String toast() {
+    static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         List<String> shown = toast == null || toast.getView() == null ? new ArrayList<>() : texts(toast.getView());
         return shown.isEmpty() ? ShadowToast.getTextOfLatestToast() : shown.get(0);
