@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -310,13 +309,6 @@ public class DiscoverJobsTest extends MallTest {
         feed.dispatchTouchEvent(down);
         feed.dispatchTouchEvent(up);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        List<String> shown = toast == null || toast.getView() == null ? new ArrayList<>() : texts(toast.getView());
-        return shown.isEmpty() ? ShadowToast.getTextOfLatestToast() : shown.get(0);
     }
 
     private static String text(View row, int id) {
