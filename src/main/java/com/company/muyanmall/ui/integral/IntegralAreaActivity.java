@@ -63,8 +63,6 @@ public class IntegralAreaActivity extends BaseActivity<IntegralAreaPresenter, In
     public void initView() {
         initAdapter();
         initSmartRefresh();
-
-        mPresenter.getBigPictureList(advertLocation);
     }
 
     @Override
@@ -87,7 +85,7 @@ public class IntegralAreaActivity extends BaseActivity<IntegralAreaPresenter, In
         }else if (cartType == 2){
             advertLocation = "5";
         }
-
+        mPresenter.getBigPictureList(advertLocation);
     }
 
     @Override
