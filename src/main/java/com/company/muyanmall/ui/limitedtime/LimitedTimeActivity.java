@@ -144,6 +144,9 @@ public class LimitedTimeActivity extends BaseActivity<LimitedTimePresenter, Limi
      * 开始计时
      */
     private void startTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         BaseTimerTask task = new BaseTimerTask(this);
         mTimer.schedule(task, 0, 1000);// 立即启动任务，每1s执行一次

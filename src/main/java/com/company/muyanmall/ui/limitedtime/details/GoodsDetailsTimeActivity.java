@@ -655,15 +655,15 @@ public class GoodsDetailsTimeActivity extends BaseActivity<GoodsDetailsTimePrese
                     if (MainApplication.getApplication().getUser_2() == null) {
                         PagerEnter.gotoPasswordLoginActivity(mContext);
                     } else {
-                        if (Integer.parseInt(mGoodsAttrsBean.getStockGoods().get(0).getGoodsStock()) <= 0) {
-                            ToastUtils.showLong("该规格商品暂无库存无法加入购物车");
-                            return;
-                        }
                         // The selection is read back from the selector at confirm time. The SKU id
                         // and the quantity text are kept in inventoryId and amount, which
                         // returnAddCartInfo also reads. areaId must be a numeric string for
                         // parseInt.
                         selectedSku = scrollView.getSelectedSku();
+                        if (selectedSku != null && selectedSku.getStockQuantity() <= 0) {
+                            ToastUtils.showLong("该规格商品暂无库存无法加入购物车");
+                            return;
+                        }
                         if (selectedSku != null) {
                             inventoryId = selectedSku.getId();
                             amount = tv_num.getText().toString();
