@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,8 +19,6 @@ import com.company.muyanmall.MallTest;
 import com.company.muyanmall.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,16 +118,6 @@ abstract class EventJobsBase extends MallTest {
             }
         }
         return null;
-    }
-
-    /** The text of the last toast (the app's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : String.join("", texts(toast.getView()));
     }
 
     static String text(Activity activity, int id) {
