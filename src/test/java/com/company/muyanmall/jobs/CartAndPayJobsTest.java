@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Issue 7, jobs 9–12: the cart tab, order confirmation and paying for the order.
@@ -210,6 +211,9 @@ public class CartAndPayJobsTest extends ShoppingTest {
         set.findViewById(R.id.btn_complete).performClick();
         waitFor("the pay password", () -> "135790".equals(user().get("payPassword").getAsString()));
         settle();
+        // the token refresh sent beside the request may answer last with the old user: sign in
+        // again for the stand-in's current one
+        signIn();
 
         pay(confirm, R.id.rb_pay_method_cash, "135790");
         SuccessActivity success = next();
@@ -307,6 +311,12 @@ public class CartAndPayJobsTest extends ShoppingTest {
     }
 
     private void pay(GoodsConfirmOrderActivity confirm, int method, String password) {
+        try {
+            // past the screen's fast-click guard (500 ms) since an earlier tap on it
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         confirm.findViewById(R.id.tv_submit).performClick();
         chooseAndEnter(ShadowDialog.getLatestDialog(), method, password);
     }
@@ -314,7 +324,15 @@ public class CartAndPayJobsTest extends ShoppingTest {
     private void chooseAndEnter(Dialog methods, int method, String password) {
         ((RadioButton) methods.findViewById(method)).setChecked(true);
         methods.findViewById(R.id.tv_pay_method_confirm).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText(password);
+        // the latest pay-password dialog (a request's loading dialog may stand above it)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            EditText entry = shown.get(i).findViewById(R.id.et_pay_password);
+            if (entry != null) {
+                entry.setText(password);
+                break;
+            }
+        }
         settle();
     }
 

@@ -297,6 +297,8 @@ public class DiscoverJobsTest extends MallTest {
 
     /** A finger tap on a view of the feed (the feed reads its rows' taps from touches). */
     static void tap(RecyclerView feed, View view) {
+        // apart from the last tap, as a person taps (closer taps make a double tap)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         int[] at = new int[2];
         int[] feedAt = new int[2];
         view.getLocationInWindow(at);
