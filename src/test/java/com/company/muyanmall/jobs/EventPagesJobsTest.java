@@ -146,8 +146,11 @@ public class EventPagesJobsTest extends EventJobsBase {
     public void sellPointReports() {
         UserBean user = signIn();
         MainActivity main = startApp();
+        // the home goods tab reports its own first page
+        settle();
         tapHomeSort(main, "现金专区");
         IntegralAreaActivity page = next();
+        settle();
         passTime(1000);
         int before = sellPoints().size();
         ((RefreshLayout) page.findViewById(R.id.smartRefreshLayout)).autoLoadMore();

@@ -307,6 +307,7 @@ public class MyJobsTest extends MallTest {
         type(edit, R.id.et_detailed_address, "建国路2号");
         tap(edit, R.id.btn_save);
         waitFor("updated", () -> "建国路2号".equals(added.get("userAddress").getAsString()));
+        settle();
         later(2000);
 
         // delete the old one
@@ -317,6 +318,7 @@ public class MyJobsTest extends MallTest {
         tap(old, R.id.tv_delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm));
         waitFor("deleted", () -> mall.state.find("addresses", "addressId", "1") == null);
+        settle();
         later(2000);
         assertTrue(old.isFinishing());
 
