@@ -87,24 +87,21 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     }
 
     /**
-     * Creates the class given as type argument {@code index} of {@code base} in the class chain of
-     * {@code owner}; null when {@code owner} extends {@code base} raw.
+     * Creates the class given as type argument {@code index} of {@code base}: the nearest class of
+     * {@code owner}'s chain that gives classes as arguments (an abstract page between them keeps
+     * {@code base}'s type parameters in order); null when {@code owner} extends {@code base} raw.
      */
     @SuppressWarnings("unchecked")
     static <T> T newTypeArgument(Object owner, Class<?> base, int index) {
-        Class<?> c = owner.getClass();
-        while (c != null && c.getSuperclass() != base) {
-            c = c.getSuperclass();
+        Type argument = null;
+        for (Class<?> c = owner.getClass(); c != null && c != base && argument == null; c = c.getSuperclass()) {
+            Type superType = c.getGenericSuperclass();
+            if (superType instanceof ParameterizedType
+                    && ((ParameterizedType) superType).getActualTypeArguments()[index] instanceof Class) {
+                argument = ((ParameterizedType) superType).getActualTypeArguments()[index];
+            }
         }
-        if (c == null) {
-            return null;
-        }
-        Type superType = c.getGenericSuperclass();
-        if (!(superType instanceof ParameterizedType)) {
-            return null;
-        }
-        Type argument = ((ParameterizedType) superType).getActualTypeArguments()[index];
-        if (!(argument instanceof Class)) {
+        if (argument == null) {
             return null;
         }
         try {
