@@ -206,6 +206,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         SetPayPassWordActivity set = next();
         set.findViewById(R.id.btn_code).performClick();
         waitFor("the SMS code", () -> mall.state.smsCodes.containsKey("13800000001"));
+        settle();
         ((EditText) set.findViewById(R.id.et_code)).setText(mall.state.smsCodes.get("13800000001"));
         ((EditText) set.findViewById(R.id.et_pay_password)).setText("135790");
         set.findViewById(R.id.btn_complete).performClick();

@@ -496,6 +496,7 @@ public class MyJobsTest extends MallTest {
         assertEquals("13800000001", text(pay.getWindow().getDecorView(), R.id.et_phone));
         tap(pay, R.id.btn_code);
         waitFor("the code", () -> mall.state.smsCodes.containsKey("13800000001"));
+        settle();
         assertFalse(pay.findViewById(R.id.btn_code).isEnabled());
         type(pay, R.id.et_code, mall.state.smsCodes.get("13800000001"));
         type(pay, R.id.et_pay_password, "246810");

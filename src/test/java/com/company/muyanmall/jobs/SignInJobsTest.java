@@ -87,6 +87,7 @@ public class SignInJobsTest extends MallTest {
         type(sms, R.id.et_phone, "13800000002");
         tap(sms, R.id.btn_code);
         waitFor("the code", () -> mall.state.smsCodes.containsKey("13800000002"));
+        settle();
         type(sms, R.id.et_code, "000000".equals(mall.state.smsCodes.get("13800000002")) ? "111111" : "000000");
         tap(sms, R.id.btn_login);
         settle();
@@ -119,6 +120,7 @@ public class SignInJobsTest extends MallTest {
         type(register, R.id.et_phone, "13900000009");
         tap(register, R.id.btn_code);
         waitFor("the code", () -> mall.state.smsCodes.containsKey("13900000009"));
+        settle();
         type(register, R.id.et_code, mall.state.smsCodes.get("13900000009"));
         type(register, R.id.et_invite_code, "A1B2C3");
         type(register, R.id.et_county_code, "320102");
@@ -147,6 +149,7 @@ public class SignInJobsTest extends MallTest {
         type(forget, R.id.et_phone, "13800000001");
         tap(forget, R.id.btn_code);
         waitFor("the code", () -> mall.state.smsCodes.containsKey("13800000001"));
+        settle();
         type(forget, R.id.et_code, mall.state.smsCodes.get("13800000001"));
         type(forget, R.id.et_password, "newpass88");
         tap(forget, R.id.btn_submit);
