@@ -27,25 +27,4 @@ public class EMContactManager {
         List<String> contacts = contactsByUser.get(user);
         return contacts == null ? new ArrayList<String>() : new ArrayList<>(contacts);
     }
-
-    /** Asks toAddUsername to be the logged-in user's contact; the stand-in server accepts at once for both. */
-    public synchronized void addContact(String toAddUsername, String reason) throws HyphenateException {
-        String user = client.getCurrentUser();
-        if (user == null) {
-            throw new HyphenateException("not logged in");
-        }
-        link(user, toAddUsername);
-        link(toAddUsername, user);
-    }
-
-    private void link(String user, String contact) {
-        List<String> contacts = contactsByUser.get(user);
-        if (contacts == null) {
-            contacts = new ArrayList<>();
-            contactsByUser.put(user, contacts);
-        }
-        if (!contacts.contains(contact)) {
-            contacts.add(contact);
-        }
-    }
 }

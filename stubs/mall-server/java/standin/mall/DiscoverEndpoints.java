@@ -39,7 +39,7 @@ final class DiscoverEndpoints {
             JsonArray all = st.list("discover");
             for (int i = all.size() - 1; i >= 0; i--) {
                 if (all.get(i).getAsJsonObject().get("discoverId").getAsInt() <= max) {
-                    posts.add(all.get(i));
+                    posts.add(all.get(i).deepCopy());
                 }
             }
             String userId = r.get("userId");

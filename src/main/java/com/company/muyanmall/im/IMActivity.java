@@ -9,6 +9,7 @@ import com.company.muyanmall.R;
 import com.company.muyanmall.bean.EMUserInfoBean;
 import com.company.muyanmall.bean.UserBean;
 import com.company.muyanmall.im.db.DemoDBManager;
+import com.company.muyanmall.im.ui.ConversationListFragment;
 import com.company.muyanmall.im.ui.MVPBaseActivity;
 import com.company.muyanmall.im.utils.PreferenceManager;
 import com.hyphenate.EMCallBack;
@@ -129,6 +130,15 @@ public class IMActivity extends MVPBaseActivity<IMPresenter, IMModel> implements
 
     @Override
     public void returnUserInfoData(List<EMUserInfoBean> emUserInfoBeans) {
+        saveContacts(emUserInfoBeans);
+        // the conversation rows show the names that have just arrived
+        ((ConversationListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_conversation)).refresh();
+    }
+
+    /**
+     * 按服务器上的用户资料保存联系人（昵称、头像），通讯录也用它
+     */
+    public static void saveContacts(List<EMUserInfoBean> emUserInfoBeans) {
         // Keyed by user id, so a duplicate id keeps only its last entry.
         Map<String, EaseUser> userlist = new HashMap<String, EaseUser>();
         for (EMUserInfoBean bean :
@@ -150,8 +160,8 @@ public class IMActivity extends MVPBaseActivity<IMPresenter, IMModel> implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back closes this screen and returns to the one that opened it.
-                finish();
+                // Back sends the task to the background instead of finishing this activity.
+                moveTaskToBack(false);
                 return true;
         }
         return super.onKeyDown(keyCode, event);

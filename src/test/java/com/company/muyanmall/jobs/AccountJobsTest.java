@@ -89,16 +89,16 @@ public class AccountJobsTest extends MallTest {
     public void cashAccountShowsTotalsLogDialogsAndRefreshes() {
         JsonObject me = verifiedUser();
         me.addProperty("frozen", 20.0);
-        addWithdrawal("1", 100, 94, 1);
+        addWithdrawal("1", 88.88, 83.55, 1);
         CoinActivity coin = open(myTab(), R.id.tv_get_rmb);
 
         assertEquals("520.00", text(coin, R.id.tv_total));
         assertEquals("20.00", text(coin, R.id.tv_frozen));
         assertEquals("500.00", text(coin, R.id.tv_mentioning));
-        assertEquals("100.00", text(coin, R.id.tv_history));
+        assertEquals("88.88", text(coin, R.id.tv_history));
         assertEquals("100.00", text(coin, R.id.tv_reserve));
         List<String> log = rows(coin.findViewById(R.id.rv_list));
-        assertTrue(log.toString(), log.contains("提现金额：100 元") && log.contains("实际到账金额：94.00 元")
+        assertTrue(log.toString(), log.contains("提现金额：88.88 元") && log.contains("实际到账金额：83.55 元")
                 && log.contains("提现成功"));
 
         tap(coin, R.id.tv_total_info);

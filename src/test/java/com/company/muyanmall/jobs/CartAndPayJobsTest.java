@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,6 +58,9 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertEquals("￥54.80", footer(cash, R.id.tv_price));
         click(cash.findViewById(R.id.cb_cart_all));
         assertEquals("￥3126.80", footer(cash, R.id.tv_price));
+        click(cash.findViewById(R.id.cb_cart_all));
+        assertEquals("￥0.00", footer(cash, R.id.tv_price));
+        click(cash.findViewById(R.id.cb_cart_all));
         click(goodsRow(shops, 0, 0).findViewById(R.id.cb_cart_goods));
         assertEquals("结算(30)", footer(cash, R.id.tv_submit));
         click(goodsRow(shops, 0, 0).findViewById(R.id.cb_cart_goods));
@@ -121,6 +125,9 @@ public class CartAndPayJobsTest extends ShoppingTest {
         MainActivity main = startApp();
         assertEquals("￥49.32", footer(cart(main, "1"), R.id.tv_price));
         assertEquals("积分89", footer(cart(main, "2"), R.id.tv_price));
+        // nothing checked: the empty total of the cart's own area
+        click(cart(main, "2").findViewById(R.id.cb_cart_all));
+        assertEquals("积分0", footer(cart(main, "2"), R.id.tv_price));
     }
 
     /** Job 10: the generated order, another address from the address list, totals and remarks. */
@@ -138,8 +145,10 @@ public class CartAndPayJobsTest extends ShoppingTest {
         GoodsConfirmOrderActivity confirm = buyNow(startApp(), R.id.bg_main_block_03, "标准装", 1);
         assertEquals("小明", text(confirm, R.id.tv_c_o_name));
         assertEquals("上海市上海市浦东新区世纪大道100号", text(confirm, R.id.tv_c_o_address));
-        assertEquals("￥54.80", text(confirm, R.id.rl_tv_c_o_total_money));
-        assertEquals("￥0.00", text(confirm, R.id.rl_tv_c_o_freight));
+        // each amount beside its label, what the user pays beside the submit button
+        assertEquals(Arrays.asList("运费", "￥0.00"), texts((View) confirm.findViewById(R.id.rl_tv_c_o_freight).getParent()));
+        assertEquals(Arrays.asList("商品总额", "￥54.80"), texts((View) confirm.findViewById(R.id.rl_tv_c_o_total_money).getParent()));
+        assertEquals(Arrays.asList("实付款：", "54.8", "提交订单"), texts(confirm.findViewById(R.id.rl_bottom)));
 
         confirm.findViewById(R.id.rl_c_o_address).performClick();
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +112,9 @@ public class DiscoverJobsTest extends MallTest {
         // a tap routes by the post's type and counts a view
         assertEquals(WebActivity.class.getName(), tapPost(1).getComponent().getClassName());
         settle();
+        // back from the page it opened: still on Discover
+        JobsSteps.resume(main);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_main_find)).isChecked());
         assertEquals("129", text(row(1), R.id.tv_page_view));
         assertEquals(129, mall.state.find("discover", "discoverId", 1).get("views").getAsInt());
         Intent goods = tapPost(6);

@@ -85,6 +85,7 @@ public class EventPagesJobsTest extends EventJobsBase {
         GroupPurchaseActivity page = next();
         passTime(1000);
 
+        assertEquals("拼团", text(page, R.id.tv_title));
         assertEquals(1, bannerPictures(page, R.id.banner));
         RecyclerView list = page.findViewById(R.id.rv_list);
         assertEquals(Arrays.asList("巴旦木 400g", "汤锅 24cm", "筷子 10双"), names(list));

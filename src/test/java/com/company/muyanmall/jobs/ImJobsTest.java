@@ -4,6 +4,7 @@ import static com.company.muyanmall.jobs.DiscoverJobsTest.enableClicks;
 import static com.company.muyanmall.jobs.DiscoverJobsTest.open;
 import static com.company.muyanmall.jobs.DiscoverJobsTest.tapPost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.company.muyanmall.ui.goods.GoodsDetailsActivity;
 import com.company.muyanmall.ui.sign.PasswordLoginActivity;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMContactManager;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -84,14 +86,14 @@ public class ImJobsTest extends MallTest {
     }
 
     /** On the IM server: users 2 (李华) and 3 (王芳) are user 1's contacts, and 李华 has written to user 1. */
+    @SuppressWarnings("unchecked")
     private static void imServerHolds() throws Exception {
         EMClient im = EMClient.getInstance();
+        Field contacts = EMContactManager.class.getDeclaredField("contactsByUser");
+        contacts.setAccessible(true);
+        ((Map<String, List<String>>) contacts.get(im.contactManager())).put("1", Arrays.asList("2", "3"));
         im.login("2", "im223456", NOTHING);
-        im.contactManager().addContact("1", "");
         im.chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗？想问下坚果的保质期", "1"));
-        im.logout(false, null);
-        im.login("3", "im323456", NOTHING);
-        im.contactManager().addContact("1", "");
         im.logout(false, null);
     }
 
@@ -108,36 +110,32 @@ public class ImJobsTest extends MallTest {
         MallServer.Req infos = request("small/user/getUserInfoList");
         assertEquals("2#3", infos.get("userId"));
 
+        // the conversation carries the contact's name as soon as the names arrive
         RecyclerView conversations = im.get().findViewById(R.id.fragment_conversation);
-        assertTrue(texts(conversations).contains("在吗？想问下坚果的保质期"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Arrays.asList("李华", "在吗？想问下坚果的保质期"), texts(conversations));
+        // back sends the app to the background and keeps the IM screen
+        im.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(im.get().isFinishing());
         conversations.findViewHolderForAdapterPosition(0).itemView.performClick();
         im.pause().stop();
         ChatActivity chat = next();
         assertEquals("李华", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(chat.findViewById(R.id.rv_message)).contains("在吗？想问下坚果的保质期"));
-
-        // back on the IM screen: the conversation carries the contact's name
-        chat.finish();
-        im.restart().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(Arrays.asList("李华", "在吗？想问下坚果的保质期"), texts(conversations));
     }
 
     @Test
     public void contactList() throws Exception {
+        // signed in on the login screen, the IM screen never opened
         imServerHolds();
-        signIn();
-        MainActivity main = findTab();
-        main.findViewById(R.id.iv_im).performClick();
-        IMActivity im = next();
+        MainActivity main = signInOnTheLoginScreen();
+        main.findViewById(R.id.rb_main_find).performClick();
         settle();
-        // back leaves the IM screen for the Find tab
-        im.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(im.isFinishing());
-
         main.findViewById(R.id.iv_find_head).performClick();
         MailListActivity mailList = next();
+        settle();
         RecyclerView contacts = mailList.findViewById(R.id.fragment_contact);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Arrays.asList("李华", "2", "王芳", "3"), texts(contacts));
         contacts.findViewHolderForAdapterPosition(1).itemView.performClick();
         ChatActivity chat = next();
@@ -147,16 +145,7 @@ public class ImJobsTest extends MallTest {
 
     @Test
     public void chatFromGoodsDetails() throws Exception {
-        // signing in on the login screen also signs in to IM
-        MainActivity main = startApp();
-        settle();
-        main.findViewById(R.id.rb_main_my).performClick();
-        PasswordLoginActivity login = next();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("login", login::isFinishing);
-        assertEquals("1", EMClient.getInstance().getCurrentUser());
+        MainActivity main = signInOnTheLoginScreen();
 
         // Find tab → the post of a goods → its details → chat with the merchant
         main.findViewById(R.id.rb_main_find).performClick();
@@ -183,6 +172,20 @@ public class ImJobsTest extends MallTest {
                 .getConversation("1", EMConversation.EMConversationType.Chat, false).getLastMessage();
         assertEquals(EMMessage.Direct.RECEIVE, received.direct());
         assertEquals("这款锅还有货吗", ((EMTextMessageBody) received.getBody()).getMessage());
+    }
+
+    /** Signing in on the login screen also signs in to IM. */
+    private MainActivity signInOnTheLoginScreen() {
+        MainActivity main = startApp();
+        settle();
+        main.findViewById(R.id.rb_main_my).performClick();
+        PasswordLoginActivity login = next();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", login::isFinishing);
+        assertEquals("1", EMClient.getInstance().getCurrentUser());
+        return main;
     }
 
     private MainActivity findTab() {

@@ -202,6 +202,13 @@ public class MyJobsTest extends MallTest {
                 MainApplication.getApplication().getUser_2().getUserInfoCommonVo().getPhotoUrl());
         assertTrue(mall.state.files.containsKey("/file/head.png"));
 
+        // an empty nickname is refused and the name on screen stays
+        tap(personal, R.id.ll_nickname);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_message)).setText("");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_input_confirm));
+        assertEquals("昵称不能为空", toast());
+        assertEquals("小明", text(p, R.id.tv_nickname));
+
         tap(personal, R.id.ll_nickname);
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.et_input_message)).setText("明明");

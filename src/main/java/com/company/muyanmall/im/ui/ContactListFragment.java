@@ -1,6 +1,7 @@
 package com.company.muyanmall.im.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.company.basehttp.baserx.RxSubscriber;
 import com.company.muyanmall.R;
+import com.company.muyanmall.base.BaseResponse;
+import com.company.muyanmall.bean.EMUserInfoBean;
 import com.company.muyanmall.im.DemoHelper;
+import com.company.muyanmall.im.IMActivity;
+import com.company.muyanmall.im.IMModel;
 import com.company.muyanmall.utils.PagerEnter;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * 通讯录（activity_mail_list）：DemoHelper 里的联系人（不含自己），显示昵称和用户名，每次回到页面时重读；点一行进入聊天
+ * 通讯录（activity_mail_list）：聊天服务器上的联系人（不含自己），显示昵称和用户名，每次回到页面时重取；点一行进入聊天
  */
 public class ContactListFragment extends Fragment {
 
@@ -47,6 +55,35 @@ public class ContactListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        showContacts();
+        if (EMClient.getInstance().isLoggedInBefore()) {
+            fetchContacts();
+        }
+    }
+
+    /**
+     * 从聊天服务器取联系人，再取他们的昵称和头像，存下后重画
+     */
+    private void fetchContacts() {
+        try {
+            String ids = TextUtils.join("#", EMClient.getInstance().contactManager().getAllContactsFromServer());
+            new IMModel().getUserInfoList(ids).subscribe(new RxSubscriber<BaseResponse<List<EMUserInfoBean>>>(getContext(), false) {
+                @Override
+                protected void _onNext(BaseResponse<List<EMUserInfoBean>> response) {
+                    IMActivity.saveContacts(response.getResultObject());
+                    showContacts();
+                }
+
+                @Override
+                protected void _onError(String message) {
+                }
+            });
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showContacts() {
         List<EaseUser> contacts = new ArrayList<>();
         String me = DemoHelper.getInstance().getCurrentUsername();
         for (EaseUser user : DemoHelper.getInstance().getContactList().values()) {

@@ -22,7 +22,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import java.util.ArrayList;
 
 /**
- * 会话列表（activity_im）：当前聊天用户的会话，显示对方的名字和最后一条消息，每次回到页面时重读；点一行进入聊天
+ * 会话列表（activity_im）：当前聊天用户的会话，显示对方的名字和最后一条消息，每次回到页面和联系人名字到了时重读；点一行进入聊天
  */
 public class ConversationListFragment extends Fragment {
 
@@ -51,6 +51,13 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        refresh();
+    }
+
+    /**
+     * 重读会话并重画各行（名字到了以后也调用）
+     */
+    public void refresh() {
         adapter.setNewData(new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().values()));
     }
 }

@@ -137,9 +137,9 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter, PersonalMo
                         // screen.
                         if (containsEmoji(content)) {
                             ToastUtils.showLong("不允许输入表情哦!");
+                        } else if (content.isEmpty()) {
+                            ToastUtils.showShort("昵称不能为空");
                         } else {
-                            // Shown before postUserInfo validates, so an empty nickname stays on
-                            // screen even though it is not sent.
                             tvNickName.setText(content);
                             postUserInfo();
                         }

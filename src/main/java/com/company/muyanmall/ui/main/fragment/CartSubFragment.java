@@ -275,7 +275,7 @@ public class CartSubFragment extends BaseFragment<CartPresenter, CartModel> impl
         String memberLevelId = MainApplication.getApplication().getUser_2().getUserInfoCommonVo().getMemberLevelId();
         double price = 0.0;
         int count = 0;
-        int areaId = 0;
+        int areaId = Integer.parseInt(getArguments().getString("areaId"));
         if ("1".equals(memberLevelId)) {
             //遍历取到所有子条目
             for (CartShopItemBean itemBean : mData) {
@@ -285,8 +285,8 @@ public class CartSubFragment extends BaseFragment<CartPresenter, CartModel> impl
                         count += goodsItemBean.getAmount();
                         //普通用户按照市场价计算价钱
                         price = Arith.add(price, Arith.mul(goodsItemBean.getMarketPrice(), goodsItemBean.getAmount()));
-                        // areaId is taken from the last checked row. With nothing checked it stays
-                        // 0, neither display branch runs, and tv_price keeps its previous text.
+                        // areaId is taken from the last checked row. With nothing checked it is
+                        // this cart's own area, which shows its empty total.
                         areaId = goodsItemBean.getAreaId();
                     }
                 }

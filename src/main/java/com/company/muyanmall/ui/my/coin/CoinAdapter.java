@@ -29,8 +29,7 @@ public class CoinAdapter extends BaseQuickAdapter<WithdrawalLogBean.WithdrawalLo
         // For example, 98.5 becomes "98.50".
         String serviceCharge = String.format("%.2f", item.getRealMoney());
 
-        // The int cast drops the fraction, so 100.9 shows as "100".
-        helper.setText(R.id.tv_money, "提现金额：" + (int) item.getMoney()
+        helper.setText(R.id.tv_money, "提现金额：" + String.format("%.2f", item.getMoney())
                 + " 元");
 
         helper.setText(R.id.tv_real_money, "实际到账金额：" + serviceCharge
