@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Makes the TLS material of the HTTPS stand-in (run once; the outputs are checked in):
-#   $CA_OUT (default src/main/assets/geo_global_ca.cer)  test CA certificate (PEM) the app's trust
-#       manager reads; CA_OUT=src/test/assets/geo_global_ca.cer keeps a real one in src/main/assets
+#   src/main/assets/geo_global_ca.cer   test CA certificate (PEM) the app's trust manager reads
 #   stubs/mall-server/resources/tls/server.p12   server key + chain [server cert, CA cert], PKCS12, pass changeit
 # The CA key stays in target/ (throw-away; rerun the script to make a new pair).
 set -euo pipefail
@@ -9,8 +8,8 @@ cd "$(dirname "$0")/.."
 work=target/tls-work; pass=changeit; days=36500
 # valid from a fixed past date, so a machine whose clock is behind still accepts them
 start="2020/01/01 00:00:00"
-hosts=${HOSTS:-api.mall.example,files.example,file.mall.example,images.mall.example,images.shop.example,shop-bucket.example,oss.example,cdn.example,assets.example,download.example}
-ca_out=${CA_OUT:-src/main/assets/geo_global_ca.cer}
+hosts=api.mall.example,files.example,file.mall.example,images.mall.example,images.shop.example,shop-bucket.example,oss.example,cdn.example,assets.example,download.example
+ca_out=src/main/assets/geo_global_ca.cer
 san=$(echo "$hosts" | sed 's/^/dns:/; s/,/,dns:/g')
 rm -rf "$work"; mkdir -p "$work" "$(dirname "$ca_out")" stubs/mall-server/resources/tls
 

@@ -185,7 +185,7 @@ final class AccountEndpoints {
             JsonObject user = me(st, r);
             int level = r.getInt("level", 0);
             JsonObject offer = partnerLevel(st, level);
-            int partner = Integer.parseInt(str(user, "partnerLevelId").isEmpty() ? "0" : str(user, "partnerLevelId"));
+            int partner = Integer.parseInt(str(user, "partnerLevelld").isEmpty() ? "0" : str(user, "partnerLevelld"));
             if (level >= 2 && partner >= level - 1) {
                 throw new Fail("2002", "您已是" + (partner == 2 ? "高级合伙人" : "初级合伙人") + "，无需重复购买");
             }
@@ -438,8 +438,8 @@ final class AccountEndpoints {
         user.addProperty("upgradeTime", now);
         user.addProperty("upgradeEndTime", from + config(st, "vipConfig").get("days").getAsInt() * DAY);
         if (level >= 2) {
-            int partner = Integer.parseInt(str(user, "partnerLevelId").isEmpty() ? "0" : str(user, "partnerLevelId"));
-            user.addProperty("partnerLevelId", String.valueOf(Math.max(partner, level - 1)));
+            int partner = Integer.parseInt(str(user, "partnerLevelld").isEmpty() ? "0" : str(user, "partnerLevelld"));
+            user.addProperty("partnerLevelld", String.valueOf(Math.max(partner, level - 1)));
         }
         JsonObject inviter = str(user, "inviterId").isEmpty() ? null : st.find("users", "userId", str(user, "inviterId"));
         int reward = order.get("rewardScore").getAsInt();

@@ -53,7 +53,7 @@ final class Endpoints {
             JsonObject level = new JsonObject();
             // the offer of the next step up: 1 a plain user (VIP free by inviting friends), 2 a VIP
             // (junior partner), 3 a junior partner (senior partner); a senior partner gets none
-            int partner = user.get("partnerLevelId").getAsInt();
+            int partner = user.get("partnerLevelld").getAsInt();
             int userLevel = partner >= 1 ? 3 : "2".equals(user.get("memberLevelId").getAsString()) ? 2 : 1;
             level.addProperty("pop", partner < 2);
             level.addProperty("userLevel", userLevel);

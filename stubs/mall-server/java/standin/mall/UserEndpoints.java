@@ -114,7 +114,7 @@ final class UserEndpoints {
             user.addProperty("reserveFund", 0.0);
             user.addProperty("frozen", 0.0);
             user.addProperty("memberLevelId", "1");
-            user.addProperty("partnerLevelId", "0");
+            user.addProperty("partnerLevelld", "0");
             user.addProperty("xdCode", "");
             user.addProperty("yqCode", freshYqCode(st));
             user.addProperty("inviterId", inviter == null ? "" : str(inviter, "userId"));
@@ -374,7 +374,7 @@ final class UserEndpoints {
         AccountEndpoints.expireVip(user);
         JsonObject info = new JsonObject();
         for (String k : new String[]{"userId", "userName", "photoUrl", "score", "rmb", "memberLevelId", "xdCode",
-                "phone", "yqCode", "partnerLevelId", "upgradeTime", "upgradeEndTime"}) {
+                "phone", "yqCode", "partnerLevelld", "upgradeTime", "upgradeEndTime"}) {
             if (user.has(k)) {
                 info.add(k, user.get(k));
             }

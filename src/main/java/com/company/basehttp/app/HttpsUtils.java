@@ -7,8 +7,6 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -27,9 +25,9 @@ public class HttpsUtils {
     }
 
     /**
-     * @param bksFile     client key store (BKS) for two-way TLS, or null for none
+     * @param bksFile     client key store; unused, no client certificate is sent (Api passes null)
      * @param certificate the certificate to trust (X.509, PEM or DER)
-     * @param password    password of bksFile
+     * @param password    password of bksFile; unused
      */
     public static SSLParams getSslSocketFactory(InputStream bksFile, InputStream certificate, String password) {
         try {
@@ -46,18 +44,8 @@ public class HttpsUtils {
             trustManagerFactory.init(trustStore);
             X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
 
-            KeyManager[] keyManagers = null;
-            if (bksFile != null) {
-                char[] pass = password == null ? null : password.toCharArray();
-                KeyStore clientStore = KeyStore.getInstance("BKS");
-                clientStore.load(bksFile, pass);
-                KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                keyManagerFactory.init(clientStore, pass);
-                keyManagers = keyManagerFactory.getKeyManagers();
-            }
-
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(keyManagers, new TrustManager[]{trustManager}, null);
+            sslContext.init(null, new TrustManager[]{trustManager}, null);
             SSLParams sslParams = new SSLParams();
             sslParams.sSLSocketFactory = sslContext.getSocketFactory();
             sslParams.trustManager = trustManager;

@@ -122,7 +122,12 @@ public class UserBean implements Serializable{
         private String xdCode;
         private String phone;
         private String yqCode;
-        private String partnerLevelId;
+        /**
+         * The field is spelled partnerLevelld while the accessors say PartnerLevelId. Mapping by
+         * field name and mapping by getter name therefore use different keys, and renaming either
+         * one changes which key is read.
+         */
+        private String partnerLevelld;
         /**
          * Both upgrade times are boxed Longs that may be null; guard them before unboxing or
          * comparing.
@@ -206,11 +211,11 @@ public class UserBean implements Serializable{
         }
 
         public String getPartnerLevelId() {
-            return partnerLevelId;
+            return partnerLevelld;
         }
 
-        public void setPartnerLevelId(String partnerLevelId) {
-            this.partnerLevelId = partnerLevelId;
+        public void setPartnerLevelId(String partnerLevelld) {
+            this.partnerLevelld = partnerLevelld;
         }
 
         public Long getUpgradeTime() {

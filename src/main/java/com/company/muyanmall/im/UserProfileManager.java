@@ -1,7 +1,5 @@
 package com.company.muyanmall.im;
 
-import com.company.muyanmall.im.utils.PreferenceManager;
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 
 /**
@@ -13,23 +11,10 @@ public class UserProfileManager {
     private EaseUser currentUser;
 
     /**
-     * 丢掉缓存的当前用户资料，下次读取时按最新的设置重建
+     * 丢掉缓存的当前用户资料
      */
     public synchronized void asyncGetCurrentUserInfo() {
         currentUser = null;
-    }
-
-    public synchronized EaseUser getCurrentUserInfo() {
-        if (currentUser == null) {
-            String username = EMClient.getInstance().getCurrentUser();
-            if (username == null) {
-                return null;
-            }
-            currentUser = new EaseUser(username);
-            currentUser.setNickname(PreferenceManager.getInstance().getCurrentUserNick());
-            currentUser.setAvatar(PreferenceManager.getInstance().getCurrentUserAvatar());
-        }
-        return currentUser;
     }
 
     synchronized void reset() {

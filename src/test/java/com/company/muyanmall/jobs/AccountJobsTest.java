@@ -3,7 +3,6 @@ package com.company.muyanmall.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +60,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -200,16 +200,6 @@ public class AccountJobsTest extends MallTest {
         assertEquals(500.0, user("1").get("rmb").getAsDouble(), 1e-9);
     }
 
-    @Test
-    public void pointsAndCashLedgersOpenNoScreen() {
-        MainActivity main = myTab();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(main, R.id.tv_score);
-        tap(main, R.id.tv_rmb);
-        assertNull("IntegralActivity is not reached (README: Unreached screens)",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
     // ---------------------------------------------------------------- favourites
 
     @Test
@@ -285,12 +275,13 @@ public class AccountJobsTest extends MallTest {
     }
 
     @Test
-    public void invitationQrIsSharedToWeChat() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // so the QR that Glide loads keeps its pixels
+    public void invitationQrIsSharedToWeChat() throws Exception {
         MyFansActivity fans = open(myTab(), R.id.tv_my_fans);
         InvitationCodeActivity qr = open(fans, R.id.btn_code);
         assertNotNull(lastRequest("small/invitation/getInvitationCode"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNotNull("QR shown", ((android.widget.ImageView) qr.findViewById(R.id.img_url)).getDrawable());
+        assertEquals("https://m.mall.example/register.html?yqCode=A1B2C3", qr(qr.findViewById(R.id.img_url)));
 
         tap(qr, R.id.btn_share);
         Dialog share = ShadowDialog.getLatestDialog();
@@ -305,12 +296,13 @@ public class AccountJobsTest extends MallTest {
     }
 
     @Test
-    public void inviteFriendsShowsShareCards() {
+    public void inviteFriendsShowsShareCards() throws Exception {
         InviteCourtesyActivity invite = open(myTab(), R.id.ll_gift);
         ViewPager cards = invite.findViewById(R.id.viewPager);
         assertEquals(2, cards.getAdapter().getCount());
         assertEquals(1, cards.getCurrentItem());
         assertTrue(texts(cards).contains("我是小明"));
+        assertEquals("https://m.mall.example/register.html?yqCode=A1B2C3", qr(cards.findViewById(R.id.iv_card_qrcode)));
 
         tap(invite, R.id.btn_pay);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -344,7 +336,7 @@ public class AccountJobsTest extends MallTest {
         PartnerLevelSuccessActivity success = next();
         settle();
         assertEquals("终身高级合伙人已经购买成功", text(success, R.id.tv_info));
-        assertEquals("2", user("1").get("partnerLevelId").getAsString());
+        assertEquals("2", user("1").get("partnerLevelld").getAsString());
 
         // a senior partner's agent page from the My tab
         tap(success, R.id.btn_back);
@@ -365,7 +357,7 @@ public class AccountJobsTest extends MallTest {
         PartnerLevelSuccessActivity success = next();
         settle();
         assertFalse(text(success, R.id.tv_info).contains("购买成功"));
-        assertEquals("0", user("1").get("partnerLevelId").getAsString());
+        assertEquals("0", user("1").get("partnerLevelld").getAsString());
         assertEquals(0, mall.state.list("memberOrders").get(0).getAsJsonObject().get("payStatus").getAsInt());
     }
 

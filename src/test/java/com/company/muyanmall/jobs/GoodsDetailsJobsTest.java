@@ -1,7 +1,6 @@
 package com.company.muyanmall.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,14 +128,14 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
 
     /** Job 5: the poster with its QR code, sent to WeChat through the SDK and saved to the gallery. */
     @Test
-    public void sharePosterToWeChatAndGallery() {
+    public void sharePosterToWeChatAndGallery() throws Exception {
         signIn();
         Activity details = openFromHomeBlock(startApp(), R.id.bg_main_block_03);
         details.findViewById(R.id.iv_share).performClick();
         waitFor("the poster", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(texts(poster.getWindow().getDecorView()).contains("小明向你推荐：夏威夷果 500g"));
-        assertNotNull(((ImageView) poster.findViewById(R.id.img_url)).getDrawable());
+        assertEquals("appstore://shop.example/goodsDetails?id=102&xd=&yq=A1B2C3", qr(poster.findViewById(R.id.img_url)));
 
         ShadowLog.clear();
         poster.findViewById(R.id.ll_wx).performClick();

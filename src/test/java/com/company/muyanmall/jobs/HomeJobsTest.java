@@ -154,18 +154,18 @@ public class HomeJobsTest extends MallTest {
         // a plain user: free VIP by inviting friends
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        assertEquals("VIP会员限时免费", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("VIP\u4f1a\u5458\u9650\u65f6\u514d\u8d39", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
         popup.findViewById(R.id.btn_submit).performClick();
         assertFalse(popup.isShowing());
         assertStarted(InviteCourtesyActivity.class, null, null);
 
         // a junior partner (level 3) is offered the partner levels
-        mall.state.find("users", "userId", "1").addProperty("partnerLevelId", "1");
+        mall.state.find("users", "userId", "1").addProperty("partnerLevelld", "1");
         MainApplication.getApplication().getUser_2().getUserInfoCommonVo().setPartnerLevelId("1");
         startApp();
         settle();
         popup = ShadowDialog.getLatestDialog();
-        assertEquals("主业月入10000秘籍", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("\u4e3b\u4e1a\u6708\u516510000\u79d8\u7c4d", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
         popup.findViewById(R.id.btn_submit).performClick();
         assertStarted(PartnerLevelActivity.class, null, null);
     }

@@ -97,14 +97,14 @@ public class SignInJobsTest extends MallTest {
         assertFalse(SPUtils.getInstance().contains("user"));
     }
 
-    /** An empty phone asks for the phone number before anything is sent. */
+    /** An empty phone fails the format check before anything is sent. */
     @Test
-    public void smsCodeWithoutAPhoneAsksForIt() {
+    public void smsCodeWithoutAPhoneIsRefused() {
         tap(openLogin(), R.id.tv_sms_login);
         SMSLoginActivity sms = next();
         tap(sms, R.id.btn_code);
         settle();
-        assertEquals(((android.widget.EditText) sms.findViewById(R.id.et_phone)).getHint().toString(), toast());
+        assertEquals("手机格式不正确", toast());
         assertTrue(sms.findViewById(R.id.btn_code).isEnabled());
         assertTrue(mall.state.smsCodes.isEmpty());
     }
@@ -126,7 +126,7 @@ public class SignInJobsTest extends MallTest {
         type(register, R.id.et_county_code, "320102");
         type(register, R.id.et_password, "abc12345");
         tap(register, R.id.btn_register);
-        assertEquals("请阅读《注册服务协议》", toast());
+        assertEquals("请阅读《注册服协务议》", toast());
         register.findViewById(R.id.cb_argument).performClick();
         tap(register, R.id.btn_register);
         waitFor("registered", register::isFinishing);

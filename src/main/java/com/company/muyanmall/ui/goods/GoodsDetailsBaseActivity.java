@@ -1003,7 +1003,7 @@ public abstract class GoodsDetailsBaseActivity<P extends BasePresenter, M extend
     }
 
     /**
-     * The favourite state after the stand-in answered: the icon, the page's message, the status.
+     * The favourite state after the server answered: the icon, the page's message, the status.
      */
     protected void showFavorite(boolean saved, String message) {
         ImageLoaderUtils.display(mContext, iv_goods_collection, saved ? R.mipmap.icon_my_collection : R.mipmap.icon_collect);

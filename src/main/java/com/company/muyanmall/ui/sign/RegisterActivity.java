@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity<SignPresenter, SignModel> imp
             return;
         }
         if (!cbArgument.isChecked()){
-            ToastUtils.showShort("请阅读《注册服务协议》");
+            ToastUtils.showShort("请阅读《注册服协务议》");
             return;
         }
 

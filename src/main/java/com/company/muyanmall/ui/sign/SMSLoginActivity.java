@@ -132,12 +132,12 @@ public class SMSLoginActivity extends BaseActivity<SignPresenter, SignModel> imp
             return;
         }
         String phone = etPhone.getText().toString();
-        if (phone.isEmpty()) {
-            ToastUtils.showShort(etPhone.getHint().toString());
-            return;
-        }
         if (!VerifiCationUtil.phoneFormat(phone)) {
             ToastUtils.showShort("手机格式不正确");
+            return;
+        }
+        if (phone.isEmpty()) {
+            ToastUtils.showShort(etPhone.getHint().toString());
         } else {
             // The countdown starts when the request is sent, before any reply.
             startTimer();

@@ -189,22 +189,6 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             return (B) this;
         }
 
-        public B setWidth(int width) {
-            mWidth = width;
-            if (isCreated()) {
-                applyWindowSize();
-            }
-            return (B) this;
-        }
-
-        public B setHeight(int height) {
-            mHeight = height;
-            if (isCreated()) {
-                applyWindowSize();
-            }
-            return (B) this;
-        }
-
         public B setCancelable(boolean cancelable) {
             mCancelable = cancelable;
             if (isCreated()) {

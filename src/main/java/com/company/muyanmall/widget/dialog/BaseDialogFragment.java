@@ -44,16 +44,6 @@ public class BaseDialogFragment {
         }
 
         @Override
-        public B setWidth(int width) {
-            return super.setWidth(width);
-        }
-
-        @Override
-        public B setHeight(int height) {
-            return super.setHeight(height);
-        }
-
-        @Override
         public B setCancelable(boolean cancelable) {
             return super.setCancelable(cancelable);
         }

@@ -106,7 +106,7 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
         finish();
     }
 
-    @OnClick(R.id.btn_send)
+    @OnClick(R.id.tv_send)
     void onClickSend() {
         // A user who is not signed in is sent to login. Empty input shows the field's hint as the
         // message.

@@ -148,7 +148,7 @@ public class ExchangePointsActivity extends BaseActivity<ExchangePointsPresenter
     /**
      * 保存到相册点击事件
      */
-    @OnClick(R.id.btn_save_album)
+    @OnClick(R.id.bt_save_album)
     void onClickSaveAlbum() {
         saveImageToSysAlbum();
     }

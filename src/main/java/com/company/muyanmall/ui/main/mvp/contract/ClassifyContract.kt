@@ -18,7 +18,7 @@ interface ClassifyContract {
 
     interface Model : BaseModel {
         /**
-         * Every level of the result may be null.
+         * Only the Observable may be null.
          */
         fun getMallClassifiCation(): Observable<BaseResponse<List<ClassifyBean>>>?
     }

@@ -23,8 +23,8 @@ import com.company.muyanmall.utils.ImageLoaderUtils;
 
 /**
  * 视频播放控件（替身）。真实的阿里云播放器要靠原生解码/渲染库，这里没有重建渲染器：
- * 控件只保存播放源、封面和各项设置，用一个状态机模拟播放状态（空闲、已准备、播放、暂停、停止），
- * 并通过 getPlayerState() 报告；画面区域只显示封面和一个播放/暂停按钮。
+ * 控件只保存播放源、封面和各项设置，用一个状态机模拟播放状态（空闲、已准备、播放、暂停、停止）；
+ * 画面区域只显示封面和一个播放/暂停按钮。
  * 没有媒体时钟，所以不会自己播完，完成监听只被保存，不会被触发。
  */
 public class AliyunVodPlayerView extends FrameLayout {
@@ -60,7 +60,6 @@ public class AliyunVodPlayerView extends FrameLayout {
     private final TextView mPlayStateBtn;
 
     private UrlSource mSource;
-    private String mCoverUri;
     private PlayerConfig mPlayerConfig = new PlayerConfig();
     private int mPlayerState = STATE_IDLE;
     /** onStop 时正在播放，onResume 时要接着播 */
@@ -118,20 +117,11 @@ public class AliyunVodPlayerView extends FrameLayout {
         updatePlayStateBtn();
     }
 
-    public UrlSource getLocalSource() {
-        return mSource;
-    }
-
     /**
      * 封面图，开始播放前显示
      */
     public void setCoverUri(String uri) {
-        mCoverUri = uri;
         ImageLoaderUtils.display(getContext(), mCoverView, uri);
-    }
-
-    public String getCoverUri() {
-        return mCoverUri;
     }
 
     /**
@@ -163,17 +153,6 @@ public class AliyunVodPlayerView extends FrameLayout {
         }
         mPlayerState = STATE_PREPARED;
         start();
-    }
-
-    /**
-     * 当前播放状态：STATE_IDLE、STATE_PREPARED、STATE_STARTED、STATE_PAUSED、STATE_STOPPED
-     */
-    public int getPlayerState() {
-        return mPlayerState;
-    }
-
-    public boolean isPlaying() {
-        return mPlayerState == STATE_STARTED;
     }
 
     /**
