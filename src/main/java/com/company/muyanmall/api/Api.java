@@ -1,5 +1,6 @@
 package com.company.muyanmall.api;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -47,14 +48,11 @@ public class Api {
     public ApiService commonService;
     /**
      * Registered both as an application and as a network interceptor, so it runs twice per call.
-     * With no connection it throws before any request or cache lookup happens.
+     * With no connection it forces the request to be answered from the cache.
      */
     private final Interceptor mRewriteCacheControlInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            if (!NetworkUtils.isConnected()) {
-                throw new RuntimeException();
-            }
             Request request = chain.request();
             // The request's own Cache-Control, such as the value from getCacheControl, is copied
             // onto the response below.
@@ -81,7 +79,9 @@ public class Api {
 
     private Api(int type) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (BaseApplication.getAppContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // 设置缓存
         File httpCacheDirectory = new File(BaseApplication.getAppContext().getCacheDir(), "cache");
         // 100 * 1024 * 1024 = 104,857,600 bytes, kept under "cache" inside the app cache
@@ -119,15 +119,15 @@ public class Api {
         }
 
         // Application interceptors run in the order added: cache rewrite, signing, then both
-        // loggers. The loggers therefore see the signed headers. BODY level logs full request and
-        // response bodies.
+        // loggers (debuggable builds only). The loggers therefore see the signed headers. BODY level
+        // logs full request and response bodies.
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(mRewriteCacheControlInterceptor)
                 .addNetworkInterceptor(mRewriteCacheControlInterceptor)
                 .addInterceptor(interceptor)
-                .addInterceptor(new LoggingInterceptor())
+                .addInterceptor(debuggable ? new LoggingInterceptor() : loggingInterceptor)
                 .addInterceptor(loggingInterceptor)
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .build();
