@@ -49,7 +49,7 @@ public class BaseEventBean implements Serializable {
         this.third = third;
     }
 
-    public static class EventInfoBean {
+    public static class EventInfoBean implements Serializable {
         /**
          * eventNo : 2
          * eventName : 测试
