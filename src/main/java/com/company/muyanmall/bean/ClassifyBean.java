@@ -58,7 +58,7 @@ public class ClassifyBean implements Serializable {
         this.twoClassifiCation = twoClassifiCation;
     }
 
-    public static class TwoClassifiCationBean {
+    public static class TwoClassifiCationBean implements Serializable {
         private int twoId;
         /**
          * Nesting already places an entry under its parent. parentId is carried separately, and
@@ -103,7 +103,7 @@ public class ClassifyBean implements Serializable {
             this.threeClassifiCation = threeClassifiCation;
         }
 
-        public static class ThreeClassifiCationBean {
+        public static class ThreeClassifiCationBean implements Serializable {
             private int threeId;
             private int parentId;
             private String threeName;
