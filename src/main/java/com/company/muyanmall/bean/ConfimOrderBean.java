@@ -95,7 +95,7 @@ public class ConfimOrderBean implements Serializable {
         this.reserveFundBalance = reserveFundBalance;
     }
 
-    public static class ShopListBean {
+    public static class ShopListBean implements Serializable {
         private String shopName;
         private List<AppCartGoodsListBean> appCartGoodsList;
 
@@ -115,7 +115,7 @@ public class ConfimOrderBean implements Serializable {
             this.appCartGoodsList = appCartGoodsList;
         }
 
-        public static class AppCartGoodsListBean {
+        public static class AppCartGoodsListBean implements Serializable {
             private int shopId;
             private String goodsName;
             private String goodsLogo;
