@@ -108,7 +108,7 @@ public class UserBean implements Serializable{
         this.customerServiceVoList = customerServiceVoList;
     }
 
-    public static class UserInfoCommonVoBean {
+    public static class UserInfoCommonVoBean implements Serializable{
 
         private String userId;
         private String userName;
@@ -238,7 +238,7 @@ public class UserBean implements Serializable{
     /**
      * Counts default to 0 when absent, so 0 cannot distinguish "none" from "not sent".
      */
-    public static class OrderInfoCountVoBean {
+    public static class OrderInfoCountVoBean implements Serializable{
 
         private int waitPayOrderCount;
         private int waitDeliverOrderCount;
@@ -291,7 +291,7 @@ public class UserBean implements Serializable{
      * Entries of customerServiceVoList. The list itself may be null or empty, and its getter
      * returns the stored reference, not a copy.
      */
-    public static class CustomerServiceVoBean {
+    public static class CustomerServiceVoBean implements Serializable{
 
         private String userId;
         private String userName;
