@@ -45,9 +45,10 @@ public class TopSalesAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
         ImageLoaderUtils.displayRound(mContext,helper.getView(R.id.iv_goods_image),item.getEventImg(),8,true,false,true,false);
         helper.setText(R.id.tv_goods_name, item.getGoodsName())
                 .setText(R.id.tv_goods_sold_count, "已售" + item.getSoldCount());
-        // Status 2 and status 1 show an overlay badge and get no new click listener here. Only
+        // Status 2 and status 1 show an overlay badge and have no click listener. Only
         // status 0 hides the badge and opens goods details on tap.
         ImageView imgSale = helper.getView(R.id.iv_sale);
+        helper.getView(R.id.llItem).setOnClickListener(null);
         if (item.getGoodsStatus() == 2) { // 即将开售
             imgSale.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayRound(mContext,imgSale,R.mipmap.icon_sale,5,true,false,true,false);
