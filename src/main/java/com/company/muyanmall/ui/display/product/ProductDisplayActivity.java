@@ -252,6 +252,9 @@ public class ProductDisplayActivity extends BaseActivity<ProductDisplayPresenter
         // Shared by both presenter requests, so a failed event request also marks adapter
         // load-more as failed.
         refreshLayout.finishRefresh();
+        if (mNextRequestPage > 1) {
+            --mNextRequestPage;
+        }
         adapter.loadMoreFail();
     }
 }
