@@ -47,9 +47,10 @@ public class ProductDisplayAdapter extends BaseQuickAdapter<GoodsBean, BaseViewH
         ImageLoaderUtils.displayRound(mContext,helper.getView(R.id.iv_goods_image),item.getEventImg(),5,true,true,false,false);
         helper.setText(R.id.tv_goods_name, item.getGoodsName())
                 .setText(R.id.tv_goods_sold_count, "已售" + item.getSoldCount());
-        // Status 2 and status 1 show a badge and set no new click listener here. Only status 0
+        // Status 2 and status 1 show a badge and have no click listener. Only status 0
         // hides the badge and links to goods details.
         ImageView imgSale = helper.getView(R.id.iv_sale);
+        helper.getView(R.id.llItem).setOnClickListener(null);
         if (item.getGoodsStatus() == 2) { // 即将开售
             imgSale.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayRound(mContext,imgSale,R.mipmap.icon_sale,5,true,true,false,false);
