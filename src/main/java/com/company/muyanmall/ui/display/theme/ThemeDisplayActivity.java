@@ -117,6 +117,9 @@ public class ThemeDisplayActivity extends BaseActivity<ThemeDisplayPresenter, Th
         // Either request failing lands here, so this closes the refresh spinner and marks load
         // more as failed, letting the user retry.
         refreshLayout.finishRefresh();
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
     }
 
