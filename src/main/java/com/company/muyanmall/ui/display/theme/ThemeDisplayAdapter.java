@@ -60,7 +60,8 @@ public class ThemeDisplayAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHol
 
         ImageView ivSale = helper.getView(R.id.iv_sale);
         // Status 2 and 1 show a badge image. Only status 0 hides the badge and sets the detail
-        // click, and other statuses leave llItem's listener as it was.
+        // click, and other statuses have no click on llItem.
+        helper.getView(R.id.llItem).setOnClickListener(null);
         if (item.getGoodsStatus() == 2) {
             ivSale.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayRound(mContext, ivSale, R.mipmap.icon_sale, 5, true, true, false, false);
