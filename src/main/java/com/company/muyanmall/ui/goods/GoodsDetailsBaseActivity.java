@@ -363,7 +363,7 @@ public abstract class GoodsDetailsBaseActivity<P extends BasePresenter, M extend
         urlSource.setUri(uri);
         int delayTime = 5000;
         //低延时模式推荐20ms，完全实时模式推荐100ms。（0是特殊值）
-        if (PlayParameter.PLAY_PARAM_URL.startsWith("artp")) {
+        if (uri != null && uri.startsWith("artp")) {
             delayTime = 100;
         }
 
@@ -766,7 +766,7 @@ public abstract class GoodsDetailsBaseActivity<P extends BasePresenter, M extend
                     scrollView_goods.fullScroll(View.FOCUS_UP);
                     break;
                 case 1:
-                    scrollView_goods.scrollTo(0, (cl_goods_evaluate.getTop() - tabl_goods.getHeight()) - 2);
+                    scrollView_goods.scrollTo(0, cl_goods_evaluate.getTop() - tabl_goods.getHeight());
                     break;
                 case 2:
                     scrollView_goods.scrollTo(0, ll_goods_image_text.getTop() - tabl_goods.getHeight());
