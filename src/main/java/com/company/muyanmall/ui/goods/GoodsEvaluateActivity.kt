@@ -130,6 +130,9 @@ class GoodsEvaluateActivity : BaseActivity<GoodsEvaluatePresenter, GoodsEvaluate
     }
 
     override fun showErrorTip(msg: String) {
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--
+        }
         adapter!!.loadMoreFail()
         swipe_layout.isRefreshing = false
     }
