@@ -214,7 +214,12 @@ class GoodsSearchResultActivity: BaseActivity<GoodsSearchPresenter, GoodsSearchM
     }
 
     override fun showErrorTip(msg: String) {
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--
+        }
         mAdapter!!.loadMoreFail()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
     }
 
     override fun showLoading(msg: String) {
