@@ -33,9 +33,9 @@ public class GroupPurchaseAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         int areaId = item.getAreaId();
         TextView priceView = helper.getView(R.id.tv_goods_original_price);
-        // setFlags replaces all paint flags with strike-through only. It is reapplied on every
+        // Strike-through is added to the existing paint flags. It is reapplied on every
         // bind.
-        priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        priceView.getPaint().setFlags(priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // 用户
         UserBean user = MainApplication.getApplication().getUser_2();
