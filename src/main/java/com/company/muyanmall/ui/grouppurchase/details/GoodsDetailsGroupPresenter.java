@@ -1,5 +1,6 @@
 package com.company.muyanmall.ui.grouppurchase.details;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.company.basehttp.baserx.RxSubscriber;
 import com.company.muyanmall.base.BaseResponse;
 import com.company.muyanmall.bean.GoodsAttrsBean;
@@ -73,9 +74,11 @@ public class GoodsDetailsGroupPresenter extends GoodsDetailsGroupContract.Presen
         mRxManage.add(mModel.saveFavorites(goodsId).subscribe(new RxSubscriber<BaseResponse<String>>(mContext,false) {
             @Override
             protected void _onNext(BaseResponse<String> response) {
-                // Codes other than "1000" produce no callback and no error tip.
+                // Codes other than "1000" show the server message in a toast.
                 if(response.getCode().equals("1000")){
                     mView.returnSaveFavorites(response.getMessage());
+                }else{
+                    ToastUtils.showLong(response.getMessage());
                 }
             }
 
@@ -93,6 +96,8 @@ public class GoodsDetailsGroupPresenter extends GoodsDetailsGroupContract.Presen
             protected void _onNext(BaseResponse<String> response) {
                 if(response.getCode().equals("1000")){
                     mView.returnDeleteFavorites(response.getMessage());
+                }else{
+                    ToastUtils.showLong(response.getMessage());
                 }
             }
 
