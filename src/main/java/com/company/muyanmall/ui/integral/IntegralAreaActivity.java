@@ -217,5 +217,11 @@ public class IntegralAreaActivity extends BaseActivity<IntegralAreaPresenter, In
         // Failures from both the banner and the goods requests land here and mark load-more as
         // failed.
         adapter.loadMoreFail();
+        // A page that failed to load is requested again by the next load-more.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
