@@ -279,6 +279,10 @@ public class LimitedTimeActivity extends BaseActivity<LimitedTimePresenter, Limi
             int jumpTag =getIntent().getIntExtra("jumpTag", 0);
             mPresenter.getEventFlashSales(String.valueOf(catId));
             // Resetting the page before the request makes the reply replace the list.
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
             diff = 0;
             mNextRequestPage = 1;
             // An empty list sends a null cursor, the same as the first load.
@@ -418,6 +422,10 @@ public class LimitedTimeActivity extends BaseActivity<LimitedTimePresenter, Limi
     public void showErrorTip(String msg) {
         // Called for either request, so both the load-more and the refresh spinner are released.
         adapter.loadMoreFail();
+        adapter.setEnableLoadMore(true);
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         refreshLayout.finishRefresh();
     }
 
