@@ -398,7 +398,7 @@ public class GoodsDetailsTimeActivity extends BaseActivity<GoodsDetailsTimePrese
         urlSource.setUri(uri);
         int delayTime = 5000;
         //低延时模式推荐20ms，完全实时模式推荐100ms。（0是特殊值）
-        if (PlayParameter.PLAY_PARAM_URL.startsWith("artp")) {
+        if (uri != null && uri.startsWith("artp")) {
             delayTime = 100;
         }
 
@@ -584,8 +584,10 @@ public class GoodsDetailsTimeActivity extends BaseActivity<GoodsDetailsTimePrese
                     img_goods_mode_buy.setBackgroundResource(R.mipmap.icon_integral_buy);
                 }
 
-                ImageLoaderUtils.display(mContext, iv_goods_image, mGoodsAttrsBean.getStockGoods().get(0).getGoodsImg());
-                tv_goods_sku_stock.setText("库存" + mGoodsAttrsBean.getStockGoods().get(0).getGoodsStock());
+                if (mGoodsAttrsBean.getStockGoods() != null && !mGoodsAttrsBean.getStockGoods().isEmpty()) {
+                    ImageLoaderUtils.display(mContext, iv_goods_image, mGoodsAttrsBean.getStockGoods().get(0).getGoodsImg());
+                    tv_goods_sku_stock.setText("库存" + mGoodsAttrsBean.getStockGoods().get(0).getGoodsStock());
+                }
                 //sku数据
                 List<Sku> skuList = new ArrayList<>();
                 List<GoodsAttrsBean.StockGoodsBean> stockGoodsBeans = mGoodsAttrsBean.getStockGoods();
@@ -904,6 +906,7 @@ public class GoodsDetailsTimeActivity extends BaseActivity<GoodsDetailsTimePrese
         if (data.getGoodsId() == null) {
             ToastUtils.showLong("商品数据有误，请重新请求");
             finish();
+            return;
         }
 
         mGoodsDetailsBean = data;
