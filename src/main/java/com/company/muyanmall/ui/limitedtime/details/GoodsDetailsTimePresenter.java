@@ -1,5 +1,6 @@
 package com.company.muyanmall.ui.limitedtime.details;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.company.basehttp.baserx.RxSubscriber;
 import com.company.muyanmall.base.BaseResponse;
 import com.company.muyanmall.bean.GoodsAttrsBean;
@@ -99,10 +100,12 @@ public class GoodsDetailsTimePresenter extends GoodsDetailsTimeContract.Presente
             (mContext, false) {
       @Override
       protected void _onNext(BaseResponse<String> baseResponse) {
-          // Only code "1000" reaches the view. Any other code produces neither a callback nor an
-          // error tip, so the favorite state in the view stays unchanged.
+          // Only code "1000" delivers the callback. Any other code shows the server message in a
+          // toast, so the favorite state in the view stays unchanged.
           if (baseResponse.getCode().equals("1000")){
               mView.returnSaveFavorites(baseResponse.getMessage());
+          } else {
+              ToastUtils.showLong(baseResponse.getMessage());
           }
       }
 
@@ -119,9 +122,11 @@ public class GoodsDetailsTimePresenter extends GoodsDetailsTimeContract.Presente
             (mContext, false) {
       @Override
       protected void _onNext(BaseResponse<String> baseResponse) {
-        // Same rule as saveFavorites: non-"1000" codes are dropped without notifying the view.
+        // Same rule as saveFavorites: non-"1000" codes show the server message in a toast.
         if (baseResponse.getCode().equals("1000")){
           mView.returnDeleteFavorites(baseResponse.getMessage());
+        } else {
+          ToastUtils.showLong(baseResponse.getMessage());
         }
       }
 
