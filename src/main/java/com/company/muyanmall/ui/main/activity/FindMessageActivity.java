@@ -74,6 +74,7 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
      */
     private int mNextRequestPage = 1;//当前加载页
     private static final int PAGE_SIZE = 20;//每页显示多少条
+    private boolean mLoadingMore = false;//是否正在加载下一页
 
     @Override
     public int getLayoutId() {
@@ -176,6 +177,7 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
     //刷新
     private void refresh() {
         mNextRequestPage = 1;
+        mLoadingMore = false;
         // Load-more is switched off during a refresh, so a next-page load does not run alongside
         // the reload of page 1.
         adapter.setEnableLoadMore(false);
@@ -185,12 +187,14 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
     //加载更多
     private void loadMore() {
         mNextRequestPage += 1;
+        mLoadingMore = true;
         mPresenter.getDiscoverReply(discoverinfobean.getDiscoverId(), mNextRequestPage);
     }
 
 
     @Override
     public void returnDiscoverReplyData(List<DiscoverReplyBean> data) {
+        mLoadingMore = false;
         // A null result counts as an empty page.
         int size = data == null ? 0 : data.size();
         // Page 1 replaces the list. Later pages are appended, and empty ones are skipped.
@@ -243,6 +247,10 @@ public class FindMessageActivity extends BaseActivity<FindMessagePresenter, Find
     @Override
     public void showErrorTip(String msg) {
         // Any error marks a pending load-more as failed and stops the refresh spinner.
+        if (mLoadingMore) {
+            mNextRequestPage -= 1;
+            mLoadingMore = false;
+        }
         adapter.loadMoreFail();
         swipe_layout.setRefreshing(false);
     }
