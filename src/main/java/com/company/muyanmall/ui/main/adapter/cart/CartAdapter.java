@@ -62,7 +62,8 @@ public class CartAdapter extends BaseQuickAdapter<CartShopItemBean, BaseViewHold
                         }
                     }
                     // The shop is checked only when all of its goods are checked
-                    cb_cart.setChecked(g == item.getAppCartGoodsList().size());
+                    item.setChecked(g == item.getAppCartGoodsList().size());
+                    cb_cart.setChecked(item.isChecked());
                     // The callback is used without a null check, so setRefreshCheckInterface must
                     // be called before the user can tap a box.
                     mRefreshCheckInterface.refreshALL();
