@@ -51,10 +51,10 @@ public class FindAdapter2 extends BaseQuickAdapter<DiscoverInfoBean, BaseViewHol
                 }else{
                     //登录状态
                     if (isChecked){
-                        textView.setText(String.valueOf(praiseNum));
+                        textView.setText(String.valueOf(Integer.parseInt(textView.getText().toString())+praiseNum));
                     }else{
                         // Unchecking subtracts one from the shown text, which must parse as an
-                        // int. Checking always shows praiseNum, i.e. 1.
+                        // int. Checking adds praiseNum, i.e. 1, to the shown text.
                         textView.setText(String.valueOf(Integer.parseInt(textView.getText().toString())-1));
                     }
                 }
