@@ -59,7 +59,7 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerServiceBean, BaseV
                 // The cache must be on before getDrawingCache. Without it no bitmap is produced,
                 // and saveBitmapToFile returns without saving.
                 v.setDrawingCacheEnabled(true);
-                saveBitmapToFile(fileName + ".png", v.getDrawingCache());
+                saveBitmapToFile(fileName + ".jpg", v.getDrawingCache());
                 v.setDrawingCacheEnabled(false);
                 // Returning false leaves the long click unconsumed, so the view's default
                 // long-click handling still runs.
@@ -87,9 +87,12 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerServiceBean, BaseV
             File file = new File(baseFile, fileName);
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Uri uri = Uri.fromFile(file);
             // This asks the media scanner to index the new file so that gallery apps list it.
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
