@@ -284,7 +284,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
     private View cart(MainActivity main, String areaId) {
         main.findViewById(R.id.rb_main_cart).performClick();
         settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("3").getChildFragmentManager().getFragments()) {
             if (f instanceof CartSubFragment && areaId.equals(f.getArguments().getString("areaId"))) {
                 return f.getView();
             }

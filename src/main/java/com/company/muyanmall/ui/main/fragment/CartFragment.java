@@ -169,7 +169,7 @@ public class CartFragment extends BaseFragment {
         tabLayout.setTabIndicatorFullWidth(false);
 
         //设置适配器
-        vpViewpager.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager()));
+        vpViewpager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
         // setupWithViewPager removes the tabs added above and rebuilds them from getPageTitle. The
         // tab text therefore comes from titles. The selection listener added earlier is kept.
         tabLayout.setupWithViewPager(vpViewpager);
