@@ -32,8 +32,7 @@ class ClassifyFragment : BaseFragment<ClassifyPresenter, ClassifyModel>(), Class
 
     var mOneList: List<ClassifyBean>? = ArrayList<ClassifyBean>()
     /**
-     * Selected left position. It survives a refresh, so a new, shorter list can leave it out of
-     * range.
+     * Selected left position. It goes back to 0 whenever a new list arrives.
      */
     private  var index  = 0
 
@@ -94,7 +93,7 @@ class ClassifyFragment : BaseFragment<ClassifyPresenter, ClassifyModel>(), Class
         requireView().findViewById<RecyclerView>(R.id.classify_recycle_right).layoutManager =
             LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
         requireView().findViewById<RecyclerView>(R.id.classify_recycle_right).adapter = mTwoAdapter
-        // The list may be empty or shorter than the previously selected position
+        // The list may be null or empty
         val list = mOneList
         if (list != null && index < list.size) {
             mTwoAdapter!!.setNewData(list[index].twoClassifiCation)
@@ -116,6 +115,7 @@ class ClassifyFragment : BaseFragment<ClassifyPresenter, ClassifyModel>(), Class
      */
     override fun returnMallClassifiCation(list: List<ClassifyBean>?) {
         mOneList = list
+        index = 0
         initOneAdapter()
         // Ends the pull-to-refresh animation. The error path does the same.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
