@@ -249,9 +249,14 @@ public class FindFragment extends BaseFragment<FindPresenter, FindModel> impleme
 
     @Override
     public void showErrorTip(String msg) {
-        // Marks the adapter's load-more as failed. mNextRequestPage has already been increased for
-        // the failed page.
+        // Marks the adapter's load-more as failed and steps mNextRequestPage back from the failed
+        // page.
         adapter.loadMoreFail();
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -350,6 +355,7 @@ public class FindFragment extends BaseFragment<FindPresenter, FindModel> impleme
                 isItem = true;
                 checkBox.setEnabled(true);
                 LogUtils.e(message);
+                restoreLike(discoverId, checkBox, true);
             }
         });
     }
@@ -371,7 +377,23 @@ public class FindFragment extends BaseFragment<FindPresenter, FindModel> impleme
                 isItem = true;
                 checkBox.setEnabled(true);
                 LogUtils.e(message);
+                restoreLike(discoverId, checkBox, false);
             }
         });
+    }
+
+    /**
+     * Puts back the like flag and count of the item with this id after a failed request.
+     */
+    private void restoreLike(int discoverId, CheckBox checkBox, boolean liked) {
+        for (DiscoverInfoBean bean : adapter.getData()) {
+            if (bean.getDiscoverId() == discoverId) {
+                bean.setUserLikes(liked ? 1 : 0);
+                bean.setLikes(bean.getLikes() + (liked ? 1 : -1));
+                break;
+            }
+        }
+        checkBox.setButtonDrawable(checkBox.getResources().getDrawable(liked ? R.mipmap.icon_find_praise_selected : R.mipmap.icon_find_praise_normal));
+        adapter.notifyDataSetChanged();
     }
 }
