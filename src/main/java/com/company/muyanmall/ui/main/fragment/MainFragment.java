@@ -109,6 +109,10 @@ public class MainFragment extends BaseFragment<IndexLayoutPresenter, IndexLayout
 
     private SortAdapter sortAdapter;
     private List<String> mDataList;
+    // Pager each indicator's page-change listener is already attached to. The listener forwards
+    // to whichever navigator the indicator currently holds, so one per pager is enough.
+    private ViewPager boundPager;
+    private ViewPager boundTitlePager;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.iv_circular)
@@ -430,7 +434,10 @@ public class MainFragment extends BaseFragment<IndexLayoutPresenter, IndexLayout
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
+        if (boundPager != viewPager) {
+            ViewPagerHelper.bind(magicIndicator, viewPager);
+            boundPager = viewPager;
+        }
     }
 
     /**
@@ -473,7 +480,10 @@ public class MainFragment extends BaseFragment<IndexLayoutPresenter, IndexLayout
             }
         });
         magicIndicatorTitle.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicatorTitle, viewPager);
+        if (boundTitlePager != viewPager) {
+            ViewPagerHelper.bind(magicIndicatorTitle, viewPager);
+            boundTitlePager = viewPager;
+        }
     }
 
 
