@@ -66,6 +66,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    /** The page failed: the "more" footer asks for it again the next time it is shown. */
+    public void pauseMore() {
+        if (status == STATUS_LOADING) {
+            status = STATUS_IDLE;
+        }
+    }
+
     private int footerType() {
         if (objects.isEmpty()) {
             return 0;

@@ -132,6 +132,12 @@ public class MainGoodsListFragment3 extends BaseFragment<IndexLayoutPresenter, I
     @Override
     public void showErrorTip(String msg) {
         imgGif.setVisibility(View.GONE);
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
+        if (adapter != null) {
+            adapter.pauseMore();
+        }
     }
 
     @Override
