@@ -120,8 +120,10 @@ public class MyFragment extends BaseFragment<MyPresenter, MyModel> implements My
             }
             if (bean.getUserInfoCommonVo() != null) {
                 mPresenter.getUserAutoRegister();
+                return;
             }
         }
+        refreshLayout.finishRefresh();
     }
 
     @OnClick(R.id.tv_id)
