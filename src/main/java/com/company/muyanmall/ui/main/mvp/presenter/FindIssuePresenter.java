@@ -30,8 +30,8 @@ public class FindIssuePresenter extends FindIssueContract.Presenter {
         mRxManage.add(mModel.uploadImages(files).subscribe(new RxSubscriber<BaseResponse<List<String>>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<List<String>> listBaseResponse) {
-                // Only code "1000" reaches returnUploadImagesData; any other code ends with no
-                // view callback at all, not even showErrorTip.
+                // Only code "1000" reaches returnUploadImagesData; any other code is passed
+                // to showErrorTip.
                 if ("1000".equals(listBaseResponse.getCode())) {
                     List<String> imageList = listBaseResponse.getResultObject();
                     // Joins the URLs with "#" and no trailing separator: ["a","b","c"] gives
@@ -48,6 +48,8 @@ public class FindIssuePresenter extends FindIssueContract.Presenter {
 
                     }
                     mView.returnUploadImagesData(imagesStrBuilder.toString());
+                } else {
+                    mView.showErrorTip(listBaseResponse.getMessage());
                 }
             }
 
