@@ -233,8 +233,11 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter, PersonalMo
             ToastUtils.showShort("昵称不能为空");
             return;
         }
-        // The gender tag is set only by returnUserInfoData or the gender menu, so one of them must
-        // have run first.
+        // The gender tag is set only by returnUserInfoData or the gender menu. Until one of them
+        // has run, nothing is sent.
+        if (tvGender.getTag() == null) {
+            return;
+        }
         String gender = tvGender.getTag().toString();
         String birthday = tvBirthday.getText().toString();
         if (birthday.isEmpty()) {
