@@ -35,12 +35,13 @@ public class AuthPresenter extends AuthContract.Presenter {
                 .subscribe(new RxSubscriber<BaseResponse<List<String>>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseResponse<List<String>> response) {
-                        // Any other code is dropped without telling the view, so the
-                        // authentication call never happens.
+                        // Any other code is reported to the view as an error.
                         if ("1000".equals(response.getCode())) {
                             // Passed on unchanged. The view expects at least two entries.
                             List<String> images = response.getResultObject();
                             mView.returnUploadImagesData(images);
+                        } else {
+                            mView.showErrorTip(response.getMessage());
                         }
                     }
 
