@@ -149,8 +149,9 @@ public class CoinActivity extends BaseActivity<CoinPresenter, CoinModel> impleme
 
     @Override
     public void showErrorTip(String msg) {
-        // On error this only marks load-more as failed.
+        // On error this marks load-more as failed and stops the refresh indicator.
         adapter.loadMoreFail();
+        refreshLayout.finishRefresh();
     }
 
     /**
