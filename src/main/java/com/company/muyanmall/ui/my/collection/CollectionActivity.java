@@ -145,6 +145,7 @@ public class CollectionActivity extends BaseActivity {
                         .get(currentSelect);
                 iCollectionOperate.setVisibility(View.GONE);
                 rlBottom.setVisibility(View.GONE);
+                cbAffair.setChecked(false);
                 cbAffair.setText("编辑");
             }
 
@@ -157,6 +158,7 @@ public class CollectionActivity extends BaseActivity {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 textView.setTextColor(tabLayout.getTabTextColors());
                 textView.setTypeface(Typeface.DEFAULT);
+                ((ICollectionOperate) fragments.get(tab.getPosition())).setVisibility(View.GONE);
             }
 
             @Override
