@@ -128,7 +128,9 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
             helper.setText(R.id.tv_goods_name, data.get(position).getGoodsName());
         }
 
-        // Only status 0 gets a click listener. Status 2 only ever sets the sold-out mark visible.
+        // Only status 0 gets a click listener. Status 2 shows the sold-out mark; other statuses hide it.
+        helper.setVisible(R.id.iv_sale, false);
+        helper.getView(R.id.llItem).setOnClickListener(null);
         if (data.get(position).getGoodsStatus() == 2) {//售罄
             helper.setVisible(R.id.iv_sale, true);
         } else if (data.get(position).getGoodsStatus() == 1) {//预购
