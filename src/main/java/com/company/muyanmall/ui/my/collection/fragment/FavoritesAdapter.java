@@ -57,6 +57,7 @@ public class FavoritesAdapter extends BaseQuickAdapter<FavoritesBean, BaseViewHo
         ImageView imgType = helper.getView(R.id.img_type);
 
         int level = item.getLevel();
+        imgLevel.setVisibility(View.VISIBLE);
         switch (level) {
             case 0:
                 imgLevel.setVisibility(View.GONE);
@@ -100,7 +101,7 @@ public class FavoritesAdapter extends BaseQuickAdapter<FavoritesBean, BaseViewHo
     public void addData(Collection<? extends FavoritesBean> newData) {
         super.addData(newData);
 
-        for (int i = 0; i < mData.size(); i++) {
+        for (int i = 0; i < newData.size(); i++) {
             this.selectedList.add(false);
             this.display = View.GONE;
         }
