@@ -101,6 +101,9 @@ public class GoodsListFragment extends BaseFragment<GoodsListPresenter, GoodsLis
 
     @Override
     public void deletingData() {
+        if (adapter == null) {
+            return;
+        }
 
         // Index i in the selection matches index i in adapter data.
         List<Boolean> selectedList = adapter.getSelectedList();
@@ -149,5 +152,6 @@ public class GoodsListFragment extends BaseFragment<GoodsListPresenter, GoodsLis
     @Override
     public void showErrorTip(String msg) {
         L.loge(msg);
+        swipe_layout.setRefreshing(false);
     }
 }
