@@ -142,6 +142,9 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter, MyFansModel> i
     public void showErrorTip(String msg) {
         // Any failure, from a refresh or a load-more, marks load-more as failed and stops the
         // spinner.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
         swipe_layout.setRefreshing(false);
     }
