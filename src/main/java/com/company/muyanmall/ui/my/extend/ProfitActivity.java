@@ -20,6 +20,7 @@ import com.company.muyanmall.utils.DividerItemDecoration;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class ProfitActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     private ProfitAdapter adapter;
+    private Subscription earningSubscription;
 
     @OnClick(R.id.btn_back)
     void onClickBack() {
@@ -48,7 +50,7 @@ public class ProfitActivity extends BaseActivity {
     public void initData() {
         // Subscribes on the io scheduler and observes on the main thread, so the callbacks can set
         // views directly.
-        Api.getDefault(1)
+        earningSubscription = Api.getDefault(1)
                 .getMyEarning(ApiConstant.getUserId(), ApiConstant.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,6 +78,14 @@ public class ProfitActivity extends BaseActivity {
                         LogUtils.e(message);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (earningSubscription != null && !earningSubscription.isUnsubscribed()) {
+            earningSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
