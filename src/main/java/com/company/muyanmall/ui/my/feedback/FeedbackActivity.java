@@ -129,8 +129,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
                     // Removes the one character before the cursor. For example, 301 characters
                     // with the cursor at 301 gives delete(300, 301). Editing s here runs this
                     // watcher again, which refreshes the counter with the shorter text.
+                    int tempSelection = selectionStart - 1;
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
                     etFeedbackInfo.setSelection(tempSelection);
                     ToastUtils.showLong("最多输入300字");
                 }
@@ -336,7 +336,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
 
     @Override
     public void showLoading(String title) {
-        // No loading UI. Each of these three callbacks only prints an empty line.
+        // No loading UI. The loading callbacks only print an empty line.
         System.out.println();
     }
 
@@ -347,7 +347,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
 
     @Override
     public void showErrorTip(String msg) {
-        System.out.println();
+        ToastUtils.showLong(msg);
     }
 
 }
