@@ -31,8 +31,8 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
                 .subscribe(new RxSubscriber<BaseResponse<List<String>>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseResponse<List<String>> data) {
-                        // For any code other than "1000", the view gets no callback and no error
-                        // tip.
+                        // For any code other than "1000", the view gets an error tip instead of
+                        // the upload callback.
                         if ("1000".equals(data.getCode())) {
                             // Join the uploaded image URLs with '#'
                             List<String> list = data.getResultObject();
@@ -51,6 +51,8 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
                             }
 
                             mView.returnUploadImagesData(result.toString());
+                        } else {
+                            mView.showErrorTip(data.getMessage());
                         }
                     }
 
