@@ -162,7 +162,13 @@ public class InvestMoneyActivity extends BaseActivity<InvestMoneyPresenter, Inve
             return;
         }
 
-        int intmoney = Integer.valueOf(money);
+        int intmoney;
+        try {
+            intmoney = Integer.valueOf(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.showLong(etMoney.getHint().toString());
+            return;
+        }
         if (intmoney > 0) {
             // mode is read again from the intent. 0 requests a cash recharge, 1 a reserve fund
             // recharge, and any other value sends nothing.
