@@ -115,6 +115,10 @@ public class InvestMoneyLogActivity extends BaseActivity<InvestMoneyLogPresenter
     @Override
     public void showErrorTip(String msg) {
         // Marks load more as failed so it can be retried, and stops the refresh spinner.
+        // A failed later page steps the counter back so the retry asks for the same page.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
         swipe_layout.setRefreshing(false);
     }
