@@ -141,7 +141,7 @@ public class InvitationCodeActivity extends BaseActivity<InvitationCodePresenter
         rlScreenshot.setDrawingCacheEnabled(false);
         rlScreenshot.destroyDrawingCache();
         //把截图保存到文件
-        String fileName = "screenshot.png";
+        String fileName = new File(getCacheDir(), "screenshot.png").getPath();
         saveBitmapToFile(fileName, bitmap);
 
         return bitmap;
