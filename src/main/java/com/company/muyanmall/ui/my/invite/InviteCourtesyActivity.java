@@ -106,6 +106,9 @@ public class InviteCourtesyActivity extends BaseActivity<InviteCourtesyPresenter
 
     @OnClick(R.id.rl_yqzn)
     void onClickYqzn(){
+        if(dropDownDialog==null){
+            return;
+        }
         // dropDownDialog exists only after returnShareInfoData has run. Showing it swaps the arrow
         // to the collapse icon, and the dismiss listener swaps it back.
         if(dropDownDialog.isShowing()){
@@ -117,6 +120,9 @@ public class InviteCourtesyActivity extends BaseActivity<InviteCourtesyPresenter
     }
     @OnClick(R.id.btn_register)
     void onClickRegister(){
+        if(mBean==null||mCardAdapter==null){
+            return;
+        }
         // setAdapter resets the pager to page 0, so the current page is saved first and restored
         // afterwards.
         int curPosition = viewPager.getCurrentItem();
@@ -133,6 +139,9 @@ public class InviteCourtesyActivity extends BaseActivity<InviteCourtesyPresenter
 
     @OnClick(R.id.btn_pay)
     void onClickPay(){
+        if(mBean==null||mCardAdapter==null){
+            return;
+        }
         int curPosition = viewPager.getCurrentItem();
         for (int i = 0; i < mCardAdapter.getCardItem().size(); i++) {
             mCardAdapter.getCardItem().get(i).setMessage("邀请你一起赚钱");
@@ -149,6 +158,9 @@ public class InviteCourtesyActivity extends BaseActivity<InviteCourtesyPresenter
     private void shareDialog(String title,String text,String url,int position){
         Bitmap mQRCode = QRCodeUtil.createQRCode(url, 500);
         ArrayList<CardItem> mData = new ArrayList<>();
+        if(position<0||position>=mBean.getImages().size()){
+            return;
+        }
         String bitmap = mBean.getImages().get(position);
         mData.add(new CardItem(bitmap, title,
                 text,mQRCode));
