@@ -77,6 +77,12 @@ public class MallPushActivity extends BaseActivity<MallPushPresenter, MallPushMo
     @Override
     public void showErrorTip(String msg) {
         adapter.loadMoreFail();
+        // A failed load-more page is requested again on the next load-more.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
