@@ -246,6 +246,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     void onClick(View v) {
         // Repeated quick taps are ignored so a dialog or request is not started twice.
         if (isFastClick()) return;
+        if (orderDetailsBean == null) return;
         UserBean userBean = MainApplication.getApplication().getUser_2();
         String childOrderId = orderDetailsBean.getChildOrderId();
         String inventoryId = String.valueOf(orderDetailsBean.getInventoryId());
