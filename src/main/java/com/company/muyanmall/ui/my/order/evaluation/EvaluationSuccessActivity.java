@@ -171,9 +171,14 @@ public class EvaluationSuccessActivity extends BaseActivity<EvaluationSuccessPre
 
     @Override
     public void showErrorTip(String msg) {
-        // Errors only mark the adapter's load-more as failed; the refresh layout is not finished
-        // here.
+        // Errors mark the adapter's load-more as failed and finish the refresh layout. A failed
+        // later page is requested again on the next load-more.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
