@@ -41,6 +41,10 @@ public class AfterSaleListFragment extends BaseFragment<AfterSalesListPresenter,
     public void showErrorTip(String msg) {
         // Marking the load more as failed lets the footer offer a retry. The refresh spinner must
         // also stop here, since no data call will follow.
+        // A failed later page is requested again on retry, so the page number steps back.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
     }
