@@ -1,5 +1,7 @@
 package com.company.muyanmall.ui.my.order.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -51,8 +53,25 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
         this.status = status;
     }
 
+    public OrderListFragment() {
+    }
+
     public OrderListFragment(String status) {
         this.status = status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
     }
 
     @Override
@@ -105,6 +124,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
     @Override
     public void showErrorTip(String msg) {
         // Marks load-more as failed even when the failed request was a refresh.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
     }
