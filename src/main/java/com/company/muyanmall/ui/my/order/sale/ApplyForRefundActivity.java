@@ -95,6 +95,8 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForPresenter, Appl
 
     private double refundMoney = 0;//退款金额
 
+    private boolean submitting = false;//提交中
+
 
     @Override
     public int getLayoutId() {
@@ -124,6 +126,7 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForPresenter, Appl
             tvPayFrom.setText("退款积分:");
             tvPrice.setText(String.valueOf((int) (refundMoney)));
         } else {
+            refundMoney = orderBean.getTotalMoney() - orderBean.getFreight();
             tvPayFrom.setText("退款金额:");
             tvPrice.setText("￥" + String.format("%.2f", (orderBean.getTotalMoney() - orderBean.getFreight())));
         }
@@ -328,7 +331,8 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForPresenter, Appl
     @OnClick(R.id.tv_submit)
     void onClickSubmit() {
         // Guards against sending the same application twice.
-        if (isFastClick()) return;
+        if (isFastClick() || submitting) return;
+        submitting = true;
 
         List<File> files = new ArrayList<>();
         for (LocalMedia media : selectList) {
@@ -364,6 +368,8 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForPresenter, Appl
                     finish();
                 }
             }, 2000);
+        } else {
+            submitting = false;
         }
     }
 
@@ -380,11 +386,13 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForPresenter, Appl
         // 0 means no cargo status was picked yet.
         if (receivedStatus == 0) {
             ToastUtils.showShort("请选择货物状态");
+            submitting = false;
             return;
         }
 
         if (explain.isEmpty()) {
             ToastUtils.showShort("请说明原因");
+            submitting = false;
             return;
         }
 
@@ -411,6 +419,6 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForPresenter, Appl
 
     @Override
     public void showErrorTip(String msg) {
-
+        submitting = false;
     }
 }
