@@ -299,10 +299,14 @@ public class PostSaleDetailsActivity extends BaseActivity<PostSaleDetailsPresent
 
     @Override
     public void returnUpdateAfterSalesDetailsData(BaseResponse<AfterSaleBean> response) {
+        boolean success = "1000".equals(response.getCode());
         ToastDialog.Builder builder = new ToastDialog.Builder(this)
-                .setType(ToastDialog.Type.FINISH)
+                .setType(success ? ToastDialog.Type.FINISH : ToastDialog.Type.ERROR)
                 .setMessage(response.getMessage());
         builder.show();
+        if (!success) {
+            return;
+        }
 
         // Refreshing with flag true hides the input rows and the submit button after submission.
         updateUI(response.getResultObject(), true);
