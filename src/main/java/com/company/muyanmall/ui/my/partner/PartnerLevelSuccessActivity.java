@@ -97,6 +97,7 @@ public class PartnerLevelSuccessActivity extends BaseActivity<PartnerLevelSucces
         MainApplication.getApplication().setIndex(0);
         SPUtils.getInstance().remove("user");
         mRxManager.post("goto_main", null);
+        finish();
     }
 
     /**
