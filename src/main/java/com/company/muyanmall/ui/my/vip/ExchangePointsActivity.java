@@ -172,14 +172,16 @@ public class ExchangePointsActivity extends BaseActivity<ExchangePointsPresenter
             // on-screen size.
             Bitmap bitmap = ImageUtils.view2Bitmap(imgCode);//截取View
             if (bitmap != null) {
+                String url = null;
                 try {
                     // 保存图片到系统相册中
-                    String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "");
-                    // If insertImage gives null, parsing fails and the catch below swallows it, so
-                    // no success toast appears.
+                    url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "");
+                    // If insertImage gives null, parsing fails and the catch below reports the
+                    // failure; if only the path lookup fails, it reports the save without a path.
                     ToastUtils.showLong("保存成功！路径：" + ExchangePointsActivity.getRealPathFromUri(mContext, Uri.parse(url)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLong(url != null ? "保存成功！" : "保存失败！");
                 }
             } else {
                 ToastUtils.showLong("保存失败！");
