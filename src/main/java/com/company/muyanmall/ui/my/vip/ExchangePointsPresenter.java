@@ -38,10 +38,12 @@ public class ExchangePointsPresenter extends ExchangePointsContract.Presenter {
 
             @Override
             protected void _onNext(BaseResponse<List<SaveScoreConvertBean>> response) {
-                // Only the code "1000" reaches returnSaveScoreConvertData. Any other code produces
-                // neither a view callback nor an error tip.
+                // Only the code "1000" reaches returnSaveScoreConvertData. Any other code is
+                // reported to the view as an error tip.
                 if ("1000".equals(response.getCode())) {
                     mView.returnSaveScoreConvertData(response.getResultObject());
+                } else {
+                    mView.showErrorTip(response.getMessage());
                 }
 
             }
