@@ -106,7 +106,9 @@ public class ExchangeRecordsActivity extends BaseActivity<ExchangeRecordsPresent
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
     }
 
     @Override
