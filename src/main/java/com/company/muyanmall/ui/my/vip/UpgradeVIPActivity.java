@@ -265,7 +265,9 @@ public class UpgradeVIPActivity extends BaseActivity<UpgradeVIPPresenter, Upgrad
                 // the payment outcome.
                 wxAPI.sendReq(req);
 
-                WeChat.getInstance().setMessage(vipInfoBean.getRmb());
+                if (vipInfoBean != null) {
+                    WeChat.getInstance().setMessage(vipInfoBean.getRmb());
+                }
                 WeChat.getInstance().setTag("升级VIP会员");
 
                 // Both success paths post "goto_my" and close the page. The failure path stays
