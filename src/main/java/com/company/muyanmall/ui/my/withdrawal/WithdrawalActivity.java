@@ -104,7 +104,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter, Withdr
 
                     // Holds the Double balance that returnWithdrawalData stored in the tag.
                     Double total = (Double)tvCashBalance.getTag();
-                    if (money <= total) {
+                    if (total == null) {
+                        // The balance has not arrived yet, so the fee stays at 0.00.
+                    } else if (money <= total) {
                         // The rate is a percentage, so the product is divided by 100 below. A 20
                         // percent rate on 150 gives 3000, shown as 30.00 元.
                         users = Arith.mul(Double.valueOf(tvServicePercent.getTag().toString()), money);
