@@ -128,6 +128,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** A next page has been asked for and has not answered yet. */
+    public boolean isLoading() {
+        return loadMoreStatus == STATUS_LOADING;
+    }
+
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         loadMoreEnable = enable;

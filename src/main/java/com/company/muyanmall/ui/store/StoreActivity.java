@@ -332,7 +332,10 @@ public class StoreActivity extends BaseActivity<StorePresenter, StoreModel> impl
     @Override
     public void showErrorTip(String msg) {
         // Errors mark load-more as failed and stop the spinner. The message itself is not
-        // displayed.
+        // displayed. A failed load-more page is requested again on retry.
+        if (adapter.isLoading() && mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
         swipe_layout.setRefreshing(false);
     }
