@@ -69,9 +69,13 @@ public class StorePresenter extends StoreContract.Presenter {
         mRxManage.add(mModel.getShopInfo(shopId).subscribe(new RxSubscriber<BaseResponse<ShopGoodsDetailsBean>>(mContext,false) {
             @Override
             protected void _onNext(BaseResponse<ShopGoodsDetailsBean> bean) {
-                // No code check here. The result object goes straight to returnShopInfoData, which
-                // reads its fields at once.
-                mView.returnShopInfoData(bean.getResultObject());
+                // No code check here. The result object, when present, goes straight to
+                // returnShopInfoData, which reads its fields at once.
+                if (bean.getResultObject() != null) {
+                    mView.returnShopInfoData(bean.getResultObject());
+                } else {
+                    mView.returnMessage(bean.getMessage());
+                }
             }
 
             @Override
