@@ -77,7 +77,7 @@ public class UpdateUtils {
                                             dialog.dismiss();
                                         })
                                         .setOnKeyListener((dialog, event) -> {
-                                            if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                                            if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && response.getForceUpdate() == 1) {
                                                 AppManager.getAppManager().finishAllActivity();
                                                 System.exit(0);
                                             }
@@ -107,7 +107,7 @@ public class UpdateUtils {
                                             dialog.dismiss();
                                         })
                                         .setOnKeyListener((dialog, event) -> {
-                                            if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                                            if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && response.getForceUpdate() == 1) {
                                                 AppManager.getAppManager().finishAllActivity();
                                                 System.exit(0);
                                             }
