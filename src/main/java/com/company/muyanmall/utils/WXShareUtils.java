@@ -116,7 +116,7 @@ public class WXShareUtils {
         String str = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(cal.getTime());
         //如果需要保存图片的话，以当前时间为图片命名，写入到文件中
         if (b){
-            saveBitmapToFile(str + ".png", bitmap);
+            saveBitmapToFile(str + ".jpg", bitmap);
         }
         return bitmap;
     }
@@ -141,8 +141,10 @@ public class WXShareUtils {
                 ToastUtils.showLong(mediaFile.getAbsolutePath());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtils.showLong("保存失败");
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showLong("保存失败");
             }
         }
     }
