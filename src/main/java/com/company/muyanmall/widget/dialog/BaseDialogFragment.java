@@ -115,6 +115,7 @@ public class BaseDialogFragment {
             if (firstTime) {
                 DestroyObserver observer = new DestroyObserver(dialog);
                 mActivity.getLifecycle().addObserver(observer);
+                dialog.addOnShowListener(d -> mActivity.getLifecycle().addObserver(observer));
                 dialog.addOnDismissListener(d -> mActivity.getLifecycle().removeObserver(observer));
             }
             return dialog;
