@@ -51,8 +51,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // setIntent keeps getIntent() current, which the failure branch reads for the orderId
-        // extra.
+        // setIntent keeps getIntent() current.
         setIntent(intent);
         api.handleIntent(intent, this);
     }
@@ -70,20 +69,20 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             switch (baseResp.errCode) {
                 case WX_PAY_SUCCESS:
                     // 根据支付来源的标记决定支付成功后的跳转
-                    if ("充值".equals(WeChat.getInstance().getTag().toString())) {
+                    if ("充值".equals(String.valueOf(WeChat.getInstance().getTag()))) {
                         L.loge("充值");
                         WeChat.getInstance().setTag(null);
                         finish();
                         // Passing 0 and 0 right after finish() drops the closing animation.
                         overridePendingTransition(0, 0);
-                    } else if ("开通会员".equals(WeChat.getInstance().getTag().toString())) {
+                    } else if ("开通会员".equals(String.valueOf(WeChat.getInstance().getTag()))) {
                         L.loge("开通会员");
                         WeChat.getInstance().setTag(null);
                         PagerEnter.gotoPartnerLevelSuccessActivity(WXPayEntryActivity.this, WeChat.getInstance().getOrderId());
 
                         finish();
                         overridePendingTransition(0, 0);
-                    } else if ("升级VIP会员".equals(WeChat.getInstance().getTag().toString())) {
+                    } else if ("升级VIP会员".equals(String.valueOf(WeChat.getInstance().getTag()))) {
                         L.loge("升级VIP会员");
                         WeChat.getInstance().setTag(null);
                         MainApplication.getApplication().setIndex(4);
@@ -102,22 +101,27 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     break;
 
                 case WX_PAY_FAIL:
-                    if ("开通会员".equals(WeChat.getInstance().getTag().toString())) {
-                        // The order id here comes from this activity's intent extra, not from
-                        // WeChat.getOrderId(). Both outcomes are only logged, and this branch does
-                        // not finish the activity.
-                        Api.getDefault(1).orderStatusCallback(ApiConstant.getToken(), getIntent().getStringExtra("orderId"), 2)
+                    if ("开通会员".equals(String.valueOf(WeChat.getInstance().getTag()))) {
+                        // The order id here comes from WeChat.getOrderId(). Both outcomes are
+                        // logged, and the activity then finishes.
+                        Api.getDefault(1).orderStatusCallback(ApiConstant.getToken(), WeChat.getInstance().getOrderId(), 2)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RxSubscriber<BaseResponse<Object>>(WXPayEntryActivity.this, false) {
                                     @Override
                                     protected void _onNext(BaseResponse<Object> response) {
                                         LogUtils.e(response);
+                                        ToastUtils.showShort("支付失败");
+                                        finish();
+                                        overridePendingTransition(0, 0);
                                     }
 
                                     @Override
                                     protected void _onError(String message) {
                                         LogUtils.e(message);
+                                        ToastUtils.showShort("支付失败");
+                                        finish();
+                                        overridePendingTransition(0, 0);
                                     }
                                 });
                     } else {
@@ -144,7 +148,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if ("升级VIP会员".equals(WeChat.getInstance().getTag().toString())) {
+                            if ("升级VIP会员".equals(String.valueOf(WeChat.getInstance().getTag()))) {
                                 WeChat.getInstance().setTag(null);
 
                                 PagerEnter.gotoUpgradeVIPActivity(WXPayEntryActivity.this);
