@@ -1,5 +1,6 @@
 package com.company.muyanmall.ui.goods.mvp.presenter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.company.basehttp.baserx.RxSubscriber;
 import com.company.muyanmall.base.BaseResponse;
 import com.company.muyanmall.bean.GoodsAttrsBean;
@@ -19,10 +20,12 @@ public class GoodsPresenter extends GoodsContract.Presenter {
         mRxManage.add(mModel.saveFavorites(mallId).subscribe(new RxSubscriber<BaseResponse<String>>(mContext, false) {
             @Override
             protected void _onNext(BaseResponse<String> response) {
-                // Only code "1000" tells the view which goods became a favourite. Other codes are
-                // dropped without a tip, as on the sibling details presenters.
+                // Only code "1000" tells the view which goods became a favourite. Other codes show
+                // the server message in a toast, as on the sibling details presenters.
                 if ("1000".equals(response.getCode())) {
                     mView.returnSaveFavorites(mallId);
+                } else {
+                    ToastUtils.showLong(response.getMessage());
                 }
             }
 
@@ -40,6 +43,8 @@ public class GoodsPresenter extends GoodsContract.Presenter {
             protected void _onNext(BaseResponse<String> response) {
                 if ("1000".equals(response.getCode())) {
                     mView.returnDeleteFavorites(mallId);
+                } else {
+                    ToastUtils.showLong(response.getMessage());
                 }
             }
 
