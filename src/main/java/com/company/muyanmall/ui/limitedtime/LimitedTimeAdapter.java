@@ -33,7 +33,7 @@ public class LimitedTimeAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolde
         int areaId = item.getAreaId();
         //划除金额
         TextView tvTvGoodsOriginalPrice = helper.getView(R.id.tv_goods_original_price);
-        tvTvGoodsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvTvGoodsOriginalPrice.getPaint().setFlags(tvTvGoodsOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // setGone gets true for member level 1 and for no user, and false for level 2. Other
         // levels leave ll_ordinary and the original price as they were.
         UserBean bean = MainApplication.getApplication().getUser_2();
