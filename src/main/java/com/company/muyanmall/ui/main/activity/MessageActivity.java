@@ -309,7 +309,12 @@ public class MessageActivity extends BaseActivity<MessagePresenter, MessageModel
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed load-more page is requested again on the next load-more.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
