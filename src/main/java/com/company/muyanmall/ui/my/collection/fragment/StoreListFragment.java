@@ -155,7 +155,10 @@ public class StoreListFragment extends BaseFragment<StoreListPresenter, StoreLis
     @Override
     public void showErrorTip(String msg) {
         // Ends both the load-more footer and the pull-to-refresh spinner, whichever request
-        // failed.
+        // failed. A failed later page is requested again on retry, so the page number steps back.
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         adapter.loadMoreFail();
         swipe_layout.setRefreshing(false);
     }
