@@ -47,6 +47,7 @@ import com.company.muyanmall.ui.my.vip.ExchangeRecordsActivity;
 import com.company.muyanmall.ui.my.vip.MyAgentActivity;
 import com.company.muyanmall.ui.my.vip.UpgradeVIPActivity;
 import com.company.muyanmall.ui.my.withdrawal.WithdrawalActivity;
+import com.company.muyanmall.ui.success.SuccessActivity;
 import com.company.muyanmall.wxapi.WXPayEntryActivity;
 import com.company.muyanmall.wxapi.WeChat;
 import com.google.gson.JsonElement;
@@ -170,6 +171,10 @@ public class AccountJobsTest extends MallTest {
         // WeChat reports the payment done; the billing service has not been paid
         weChatAnswers(0);
         assertEquals(500.0, user("1").get("rmb").getAsDouble(), 1e-9);
+        // told again after the first answer cleared the tag: the plain success page
+        weChatAnswers(0);
+        assertEquals(SuccessActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         InvestMoneyLogActivity log = open(invest, R.id.tv_invest_money_log);
         List<String> rows = rows(log.findViewById(R.id.rv_list));
         assertTrue(rows.toString(), rows.contains("100.0 元") && rows.contains("未支付"));
@@ -185,6 +190,9 @@ public class AccountJobsTest extends MallTest {
         ((EditText) invest.findViewById(R.id.et_money)).setText("0");
         tap(invest, R.id.btn_submit);
         assertEquals("充值金额不能为0", toast());
+        ((EditText) invest.findViewById(R.id.et_money)).setText("12345678901");
+        tap(invest, R.id.btn_submit);
+        assertEquals("请输入充值金额", toast());
         ((EditText) invest.findViewById(R.id.et_money)).setText("50");
         tap(invest, R.id.btn_submit);
         assertEquals(1, weChatRequests.size());
