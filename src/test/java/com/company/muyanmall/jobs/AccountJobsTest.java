@@ -76,8 +76,8 @@ import java.util.List;
 import standin.mall.MallServer;
 
 /**
- * Issue 10: the cash account, favourites, promotion, invitations and membership, each run from the
- * start (splash, main screen, My tab) against the mall stand-in.
+ * The cash account, favourites, promotion, invitations and membership, each run from the start
+ * (splash, main screen, My tab) against the mall stand-in.
  */
 public class AccountJobsTest extends MallTest {
 

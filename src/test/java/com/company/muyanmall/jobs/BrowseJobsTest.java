@@ -47,7 +47,7 @@ import java.util.List;
 import standin.mall.MallServer;
 
 /**
- * Issue 6, jobs 5–9: the categories tab, search, its results, goods reviews, the web and image pages.
+ * The categories tab, search, its results, goods reviews, the web and image pages.
  */
 public class BrowseJobsTest extends MallTest {
 

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 7, jobs 9–12: the cart tab, order confirmation and paying for the order.
+ * The cart tab, order confirmation and paying for the order.
  */
 public class CartAndPayJobsTest extends ShoppingTest {
 

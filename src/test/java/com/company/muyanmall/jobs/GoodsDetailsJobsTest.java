@@ -37,7 +37,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Issue 7, jobs 1–7: the goods details page (and the group-buy one), reached from the home tab.
+ * The goods details page (and the group-buy one), reached from the home tab.
  */
 public class GoodsDetailsJobsTest extends ShoppingTest {
 

@@ -56,8 +56,8 @@ import java.util.List;
 import standin.mall.MallServer;
 
 /**
- * Issue 6, jobs 1–4 and 10: the home tab (tiles by jumpTag, refresh), its goods tabs, the promotion
- * popup, the unread dot and message centre with the official pushes, and the appstore:// link.
+ * The home tab (tiles by jumpTag, refresh), its goods tabs, the promotion popup, the unread dot
+ * and message centre with the official pushes, and the appstore:// link.
  */
 public class HomeJobsTest extends MallTest {
 

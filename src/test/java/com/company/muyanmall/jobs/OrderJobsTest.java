@@ -81,7 +81,7 @@ import java.util.List;
 import standin.mall.MallServer;
 
 /**
- * Issue 9: orders, logistics, reviews and after-sale, each from the start (splash → main → My →
+ * Orders, logistics, reviews and after-sale, each from the start (splash → main → My →
  * an order door) against the mall stand-in (orders C2001…C2008 of user 1 in every status).
  */
 public class OrderJobsTest extends MallTest {

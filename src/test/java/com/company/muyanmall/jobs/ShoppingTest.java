@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Steps shared by the shopping job tests (issue 7): open goods from the home tab, choose a spec,
+ * Steps shared by the shopping job tests: open goods from the home tab, choose a spec,
  * read dialogs, set up cart rows.
  */
 public abstract class ShoppingTest extends MallTest {
