@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class CartAndPayJobsTest extends ShoppingTest {
 
-    /** Job 9: the cart by shop, checking shops/goods/all, quantity within stock, totals, settle. */
+    /** The cart by shop, checking shops/goods/all, quantity within stock, totals, settle. */
     @Test
     public void cartTabTotalsAndSettles() {
         signIn();
@@ -83,7 +83,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertEquals(1, mall.state.list("cart").size());
     }
 
-    /** Job 9: edit mode deletes the selected goods, then all of them. */
+    /** Edit mode deletes the selected goods, then all of them. */
     @Test
     public void cartEditModeDeletes() {
         signIn();
@@ -115,7 +115,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         waitFor("all deleted", () -> mall.state.list("cart").size() == 0);
     }
 
-    /** Job 9 rule: a VIP's cart totals use member prices, the points cart counts points. */
+    /** A VIP's cart totals use member prices, the points cart counts points. */
     @Test
     public void vipCartUsesMemberPricesAndPoints() {
         mall.state.find("users", "userId", "1").addProperty("memberLevelId", "2");
@@ -130,7 +130,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertEquals("积分0", footer(cart(main, "2"), R.id.tv_price));
     }
 
-    /** Job 10: the generated order, another address from the address list, totals and remarks. */
+    /** The generated order, another address from the address list, totals and remarks. */
     @Test
     public void confirmOrderWithAnotherAddressAndRemarks() {
         payPassword("123123");
@@ -170,7 +170,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertEquals(445.2, user().get("rmb").getAsDouble(), 0.001);
     }
 
-    /** Job 11: the method dialog shows the balances; the reserve fund pays with the pay password. */
+    /** The method dialog shows the balances; the reserve fund pays with the pay password. */
     @Test
     public void payFromTheReserveFund() {
         payPassword("123123");
@@ -187,7 +187,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertEquals(7, order().get("payFrom").getAsInt());
     }
 
-    /** Job 11: the points area pays with points after the pay password. */
+    /** The points area pays with points after the pay password. */
     @Test
     public void payWithPoints() {
         payPassword("123123");
@@ -203,7 +203,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertEquals(951, user().get("score").getAsInt());
     }
 
-    /** Job 11: without a pay password the user sets one first, then pays. */
+    /** Without a pay password the user sets one first, then pays. */
     @Test
     public void setThePayPasswordFirst() {
         signIn();
@@ -231,7 +231,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertEquals(472.6, user().get("rmb").getAsDouble(), 0.001);
     }
 
-    /** Job 11: WeChat Pay goes through the SDK; the billing stand-in leaves it unpaid and the result page says so. */
+    /** WeChat Pay goes through the SDK; the billing stand-in leaves it unpaid and the result page says so. */
     @Test
     public void weChatPayUnpaid() {
         signIn();
@@ -249,7 +249,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertTrue(result.isFinishing());
     }
 
-    /** Job 11: when the billing stand-in says paid, the WeChat result opens the success page and closes the order page. */
+    /** When the billing stand-in says paid, the WeChat result opens the success page and closes the order page. */
     @Test
     public void weChatPayPaid() {
         mall.state.weChatPaid = true;
@@ -265,7 +265,7 @@ public class CartAndPayJobsTest extends ShoppingTest {
         assertTrue(confirm.isFinishing());
     }
 
-    /** Job 12: a wrong pay password is refused with the server's message and nothing is paid. */
+    /** A wrong pay password is refused with the server's message and nothing is paid. */
     @Test
     public void wrongPayPasswordIsRefused() {
         payPassword("123123");

@@ -41,7 +41,7 @@ import java.time.Duration;
  */
 public class GoodsDetailsJobsTest extends ShoppingTest {
 
-    /** Job 1: images, prices, sold count, first review, shop card, parameter/content/freight dialogs, detail, cart badge. */
+    /** Images, prices, sold count, first review, shop card, parameter/content/freight dialogs, detail, cart badge. */
     @Test
     public void goodsDetailsShowsTheGoods() {
         signIn();
@@ -69,7 +69,7 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
         assertTrue(dialogTexts().contains("<p>碧根果 500g 商品详情</p>"));
     }
 
-    /** Job 2: spec and buy now; a guest is sent to the login screen first. */
+    /** Spec and buy now; a guest is sent to the login screen first. */
     @Test
     public void buyNowOpensTheOrderConfirmation() throws Exception {
         MainActivity main = startApp();
@@ -89,7 +89,7 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("夏威夷果 500g"));
     }
 
-    /** Job 3: add to cart raises the badge; go to cart shows the cart tab of the goods' area. */
+    /** Add to cart raises the badge; go to cart shows the cart tab of the goods' area. */
     @Test
     public void addToCartThenGoToTheCart() throws Exception {
         signIn();
@@ -110,7 +110,7 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
         assertTrue(texts(cart).contains("混合坚果 750g"));
     }
 
-    /** Job 4: favourite, then unfavourite. */
+    /** Favourite, then unfavourite. */
     @Test
     public void favouriteAndUnfavourite() {
         signIn();
@@ -126,7 +126,7 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
         assertEquals("已取消收藏", toast());
     }
 
-    /** Job 5: the poster with its QR code, sent to WeChat through the SDK and saved to the gallery. */
+    /** The poster with its QR code, sent to WeChat through the SDK and saved to the gallery. */
     @Test
     public void sharePosterToWeChatAndGallery() throws Exception {
         signIn();
@@ -154,7 +154,7 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
     }
 
-    /** Job 6: the shop page and the chat with the merchant. */
+    /** The shop page and the chat with the merchant. */
     @Test
     public void shopAndChatEntries() {
         signIn();
@@ -168,7 +168,7 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
         assertEquals("shop1", text(chat, R.id.tv_title));
     }
 
-    /** Job 7: the group-buy list's "去拼单" opens the group-buy goods details, which adds to cart and favourites. */
+    /** The group-buy list's "去拼单" opens the group-buy goods details, which adds to cart and favourites. */
     @Test
     public void groupBuyGoodsDetails() throws Exception {
         signIn();
@@ -193,7 +193,7 @@ public class GoodsDetailsJobsTest extends ShoppingTest {
         waitFor("favourite", () -> mall.state.list("favourites").size() == 1);
     }
 
-    /** Job 8: the shop page with its goods, follow and unfollow, and the shop profile. */
+    /** The shop page with its goods, follow and unfollow, and the shop profile. */
     @Test
     public void shopPageFollowAndProfile() {
         signIn();
