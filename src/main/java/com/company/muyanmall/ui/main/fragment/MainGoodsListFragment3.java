@@ -135,9 +135,7 @@ public class MainGoodsListFragment3 extends BaseFragment<IndexLayoutPresenter, I
         if (mNextRequestPage > 1) {
             mNextRequestPage--;
         }
-        if (adapter != null) {
-            adapter.pauseMore();
-        }
+        adapter.pauseMore();
     }
 
     @Override
