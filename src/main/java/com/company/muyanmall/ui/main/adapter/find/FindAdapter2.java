@@ -31,11 +31,13 @@ public class FindAdapter2 extends BaseQuickAdapter<DiscoverInfoBean, BaseViewHol
         TextView textView = helper.getView(R.id.tv_praise_num);
         int praiseNum = 1;
         // The checked state is set only when a user is logged in. Otherwise the box keeps the
-        // state of the reused holder.
+        // state of the reused holder. The previous item's listener is taken off first, so setting
+        // the state doesn't change the shown count.
+        checkBox.setOnCheckedChangeListener(null);
         if (null != MainApplication.getApplication().getUser_2()){
-            if ("0".equals(item.getUserLikes())){
+            if (1 == item.getUserLikes()){
                 checkBox.setChecked(true);
-            }else if ("1".equals(item.getUserLikes())){
+            }else if (0 == item.getUserLikes()){
                 checkBox.setChecked(false);
             }
         }
