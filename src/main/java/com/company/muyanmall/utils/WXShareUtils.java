@@ -44,12 +44,12 @@ public class WXShareUtils {
         this.mContext = mContext;
     }
 
-    public static void showShare(Context mContext, String title, String desc, Bitmap bitmap) {
+    public static void showShare(Context mContext, String title, String desc, String url, Bitmap bitmap) {
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", true);
         api.registerApp("YOUR_WX_APP_ID");
         //初始化一个WXWebpageObject，填写URL
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = "appstore://shop.example/goodsDetails?id=326&xd=XDM00000&yq=YQM00000";
+        webpage.webpageUrl = url;
         //用 WXWebpageObject 对象初始化一个 WXMediaMessage 对象，填写标题、描述
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
