@@ -44,6 +44,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.mall.MallServer;
 
@@ -132,9 +135,28 @@ public class ImJobsTest extends MallTest {
         main.findViewById(R.id.rb_main_find).performClick();
         settle();
         main.findViewById(R.id.iv_find_head).performClick();
+        // the IM server is slow to send the contacts: the screen opens without waiting for them
+        CountDownLatch serverBusy = new CountDownLatch(1);
+        CountDownLatch screenOpen = new CountDownLatch(1);
+        AtomicBoolean screenWaited = new AtomicBoolean();
+        Thread server = new Thread(() -> {
+            synchronized (EMClient.getInstance().contactManager()) {
+                serverBusy.countDown();
+                try {
+                    screenWaited.set(!screenOpen.await(5, TimeUnit.SECONDS));
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        server.start();
+        serverBusy.await();
         MailListActivity mailList = next();
-        settle();
+        screenOpen.countDown();
+        server.join();
+        assertFalse("the screen waited for the IM server", screenWaited.get());
         RecyclerView contacts = mailList.findViewById(R.id.fragment_contact);
+        waitFor("the contacts", () -> contacts.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Arrays.asList("李华", "2", "王芳", "3"), texts(contacts));
         contacts.findViewHolderForAdapterPosition(1).itemView.performClick();

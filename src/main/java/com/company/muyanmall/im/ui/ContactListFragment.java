@@ -22,11 +22,13 @@ import com.company.muyanmall.im.IMModel;
 import com.company.muyanmall.utils.PagerEnter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * 通讯录（activity_mail_list）：聊天服务器上的联系人（不含自己），显示昵称和用户名，每次回到页面时重取；点一行进入聊天
@@ -62,25 +64,23 @@ public class ContactListFragment extends Fragment {
     }
 
     /**
-     * 从聊天服务器取联系人，再取他们的昵称和头像，存下后重画
+     * 在后台线程从聊天服务器取联系人，再取他们的昵称和头像，存下后重画
      */
     private void fetchContacts() {
-        try {
-            String ids = TextUtils.join("#", EMClient.getInstance().contactManager().getAllContactsFromServer());
-            new IMModel().getUserInfoList(ids).subscribe(new RxSubscriber<BaseResponse<List<EMUserInfoBean>>>(getContext(), false) {
-                @Override
-                protected void _onNext(BaseResponse<List<EMUserInfoBean>> response) {
-                    IMActivity.saveContacts(response.getResultObject());
-                    showContacts();
-                }
+        Observable.fromCallable(() -> TextUtils.join("#", EMClient.getInstance().contactManager().getAllContactsFromServer()))
+                .subscribeOn(Schedulers.io())
+                .flatMap(ids -> new IMModel().getUserInfoList(ids))
+                .subscribe(new RxSubscriber<BaseResponse<List<EMUserInfoBean>>>(getContext(), false) {
+                    @Override
+                    protected void _onNext(BaseResponse<List<EMUserInfoBean>> response) {
+                        IMActivity.saveContacts(response.getResultObject());
+                        showContacts();
+                    }
 
-                @Override
-                protected void _onError(String message) {
-                }
-            });
-        } catch (HyphenateException e) {
-            e.printStackTrace();
-        }
+                    @Override
+                    protected void _onError(String message) {
+                    }
+                });
     }
 
     private void showContacts() {
